@@ -702,6 +702,8 @@ public final class R {
         public static final int second = 0x7f1101b7;
         public static final int select_number_area = 0x7f1101b8;
         public static final int send = 0x7f1101b9;
+        public static final int service_domain = 0x7f1101f2;
+        public static final int service_iot = 0x7f1101f3;
         public static final int set_new_password_hint = 0x7f1101be;
         public static final int set_password = 0x7f1101bf;
         public static final int set_password_tips = 0x7f1101c0;

@@ -207,7 +207,7 @@ public class AccountPreferences extends BasePreference {
 
 
     public int getMessageUnreadCount() {
-        return getInt(MESSAGE_UNREAD_COUNT + ScentLifeApplication.getInstance().getUid(),1);
+        return getInt(MESSAGE_UNREAD_COUNT + ScentLifeApplication.getInstance().getUid(),0);
     }
 
 }

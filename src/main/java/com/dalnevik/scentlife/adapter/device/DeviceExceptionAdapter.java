@@ -63,9 +63,9 @@ public class DeviceExceptionAdapter extends BaseHolderAdapter<Boolean, DeviceExc
             // needs at least 8 characters. For example, "00000001" flags only cell 0.
             boolean exception = !TextUtils.isEmpty(abnormalBinary) && abnormalBinary.charAt((7 - position)) == '1';
             Resources resources = mContext.getResources();
-            // The icon is looked up by name, so mipmaps ic_device_normal_0 to _3 and
+            // The icon is looked up by name, so drawables ic_device_normal_0 to _3 and
             // ic_device_exception_0 to _3 must exist.
-            int imageId = resources.getIdentifier("ic_device_" + (exception ? "exception" : "normal") + "_" + position, "mipmap", mContext.getPackageName());
+            int imageId = resources.getIdentifier("ic_device_" + (exception ? "exception" : "normal") + "_" + position, "drawable", mContext.getPackageName());
             exceptionBinding.imageException.setImageResource(imageId);
         }
     }

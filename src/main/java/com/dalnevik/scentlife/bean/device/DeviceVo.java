@@ -109,6 +109,7 @@ public class DeviceVo extends BaseObservable implements Serializable {
      * throws IndexOutOfBoundsException.
      */
     private int access = 0;
+    private List<PumpVo> pumps;
 
 
     public DeviceVo() {

@@ -188,6 +188,10 @@ public class BleActivity extends BaseRequestActivity implements View.OnClickList
         return bleVo;
     }
 
+    public DeviceVo getDeviceVo() {
+        return deviceVo;
+    }
+
     public void setDeviceVo(DeviceVo deviceVo) {
         this.deviceVo = deviceVo;
     }

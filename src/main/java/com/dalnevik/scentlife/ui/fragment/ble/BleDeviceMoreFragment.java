@@ -147,7 +147,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onError(int index, Throwable e) {
 
     }
 
@@ -168,7 +168,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
     }
 
     @Override
-    public void onSuccess(File file) {
+    public void onSuccess(int index, File file) {
         // Uploads the compressed image. The reply arrives in onParseSuccess under the avatar code.
         new UpdateAvatarReq(this, this, this,
                 deviceVo.getNid(), file);

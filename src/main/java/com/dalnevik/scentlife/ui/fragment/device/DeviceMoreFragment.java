@@ -145,7 +145,7 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
     }
 
     @Override
-    public void onSuccess(File file) {
+    public void onSuccess(int index, File file) {
         new UpdateAvatarReq(this, this, this, deviceVo.getNid(), file);
     }
 
@@ -206,7 +206,7 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onError(int index, Throwable e) {
 
     }
 }

@@ -52,7 +52,7 @@ public class FeedbackFragment extends BaseRequestFragment implements OnItemClick
         }
 
         @Override
-        public boolean onLongPressDownload(LocalMedia media) {
+        public boolean onLongPressDownload(android.content.Context context, LocalMedia media) {
             return false;
         }
     };
@@ -113,7 +113,7 @@ public class FeedbackFragment extends BaseRequestFragment implements OnItemClick
     }
 
     @Override
-    public void onSuccess(File file) {
+    public void onSuccess(int index, File file) {
         // Called once per compressed image; upload starts only when every image is done.
         files.add(file);
         // Item count minus the add slot equals the number of images, e.g. 3 images, count 4,
@@ -124,7 +124,7 @@ public class FeedbackFragment extends BaseRequestFragment implements OnItemClick
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onError(int index, Throwable e) {
 
     }
 

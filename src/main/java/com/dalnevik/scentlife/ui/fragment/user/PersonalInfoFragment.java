@@ -126,13 +126,13 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
     }
 
     @Override
-    public void onSuccess(File file) {
+    public void onSuccess(int index, File file) {
         // The compressed file, not the original, is uploaded as the avatar.
         new AvatarReq(this, this, this, file);//上传图片
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onError(int index, Throwable e) {
 
     }
 
