@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +15,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dalnevik.scentlife.app.ScentLifeApplication;
 import com.dalnevik.scentlife.bean.basic.DomainVo;
+import com.dalnevik.scentlife.bean.user.AccountVo;
+import com.dalnevik.scentlife.bean.user.AreaVo;
+import com.dalnevik.scentlife.bean.user.UserVo;
+import com.dalnevik.scentlife.request.user.account.LoginReq;
 import com.google.gson.Gson;
+import com.vallato.frame.network.observer.OnParseObserver;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stub.cloud.CloudServer;
@@ -47,6 +55,48 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Makes the account on the stand-in and signs in with the app's own LoginReq, storing the
+     * user as LoginFragment does.
+     */
+    protected UserVo signIn(String email, String password) {
+        server.addUser(email, password);
+        AtomicReference<Object> result = new AtomicReference<>();
+        OnParseObserver<Object> parse = (what, data, next, cb) -> result.set(data);
+        new LoginReq(null, parse, (message, code, what, cb) -> result.set(message),
+                new AccountVo(email, new AreaVo(), "", password));
+        waitFor(() -> result.get() != null);
+        UserVo userVo = (UserVo) result.get();
+        ScentLifeApplication.getInstance().getAccount().saveUser(userVo);
+        return userVo;
+    }
+
+    /**
+     * Builds and starts the activity.
+     */
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * Starts the activity that the given one started last, as Android would.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null) {
+            fail("no activity was started");
+        }
+        try {
+            return (T) launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
