@@ -150,6 +150,14 @@ public final class CloudServer {
         }
     }
 
+    /** The area code stored with an account, or null. */
+    public String areaCode(String account) {
+        synchronized (store) {
+            Store.User user = store.user(account);
+            return user == null ? null : user.areaCode;
+        }
+    }
+
     /** A device as its owner sees it (DeviceVo JSON), plus its "timers"; null if not declared. */
     public String state(String sn) {
         synchronized (store) {
