@@ -32,16 +32,18 @@ public class EspProvisioner {
     }
 
     /**
-     * Answers on the main thread: onError when the request has no SSID; otherwise onStart, one
-     * onResponse for each device present, then onStop. stopProvisioning drops what is not yet told.
+     * Answers on the main thread: onError when the request can't go over the air (no SSID or one
+     * over 32 bytes, a password over 64 bytes); otherwise onStart, one onResponse for each device
+     * present, then onStop. stopProvisioning drops what is not yet told.
      */
     public void startProvisioning(EspProvisioningRequest request, EspProvisioningListener listener) {
         provisioning = true;
         mainHandler.post(() -> {
             if (!provisioning) return;
-            if (request.ssid == null || request.ssid.length == 0) {
+            if (request.ssid == null || request.ssid.length == 0 || request.ssid.length > 32
+                    || request.password != null && request.password.length > 64) {
                 provisioning = false;
-                listener.onError(new IllegalArgumentException("The provisioning request has no SSID"));
+                listener.onError(new IllegalArgumentException("The SSID or password can't be sent"));
                 return;
             }
             listener.onStart();
