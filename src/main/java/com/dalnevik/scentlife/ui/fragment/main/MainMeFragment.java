@@ -11,6 +11,7 @@ import com.vallato.frame.utils.IntentUtils;
 import com.elvishew.xlog.XLog;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.adapter.main.MeAdapter;
+import com.dalnevik.scentlife.app.ServiceApi;
 import com.dalnevik.scentlife.bean.user.UserVo;
 import com.dalnevik.scentlife.databinding.FragmentMainMeBinding;
 import com.dalnevik.scentlife.event.ObjectUpdateEvent;
@@ -115,7 +116,7 @@ public class MainMeFragment extends BaseRequestFragment implements View.OnClickL
             case 5://下载页面
                 // The country check picks the download page: the first URL when isCn() is true,
                 // the store listing otherwise.
-                String url = CountryUtils.getInstance().isCn() ? "http://iot.download.example//download.html"
+                String url = CountryUtils.getInstance().isCn() ? ServiceApi.getDownloadUrl()
                         : "https://play.google.com/store/apps/details?id=com.dalnevik.scentlife";
                 IntentUtils.getInstance().startBrowser(requireContext(), url);
                 break;

@@ -98,6 +98,8 @@ public class MessageFragment extends BaseRequestFragment implements OnDataBaseDa
     public void onDestroyView() {
         getApp().getAccount().setMessageUnreadCount(0);
         EventBus.getDefault().unregister(this);
+        // Tells the me page, which stays open underneath, that its badge is cleared.
+        EventBus.getDefault().post(new MessageRefreshEvent(null));
         super.onDestroyView();
     }
 

@@ -61,14 +61,14 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
                 InputDialog.showEditDialog(getContext(), R.string.nickname, userVo.getNickname(), this, 0);
                 break;
             case R.id.btn_log_out://退出账号
-                // Local session is cleared and all activities closed before AccountActivity opens,
-                // so no screen keeps the old user.
+                // Unbound while the session still stands; then the local session is cleared and
+                // all activities closed before AccountActivity opens, so no screen keeps the old user.
+                new JpushUnBindReq();
                 getApp().getAccount().clean();
                 getApp().setUserVo(null);
                 ActivityManagerUtils.getInstance().finishAllActivity();
                 finish();
                 IntentUtils.getInstance().startActivityLeft(getContext(), new Intent(getContext(), AccountActivity.class));
-                new JpushUnBindReq();
                 break;
             case R.id.account_cancellation://注销账号
                 TipsDialog.showDialog(getContext(), R.string.account_cancellation, R.string.account_cancellation_tips, R.string.confirm, this, 0);
@@ -165,6 +165,10 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
                     userVo.setAvatar((String) result);
                     showShortToast(R.string.success);
                 }
+                break;
+            case -1295694039://注销账号
+                // The account is gone, so the session ends as on the failure path below.
+                onFailSession(null, 0, id, callBackData);
                 break;
         }
     }
