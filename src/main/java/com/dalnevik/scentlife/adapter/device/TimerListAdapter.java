@@ -143,7 +143,7 @@ public class TimerListAdapter extends PageAdapter<TimerVo, TimerListAdapter.Hold
      */
     private void recoveryCheck() {
         timerVo.setEnable(!timerVo.isEnable());
-        notifyItemChanged(timerVo.getSerialNum() - 1);
+        notifyItemChanged((timerVo.getSerialNum() - 1) % typeVo.getTimerNumber());
     }
 
     @Override
