@@ -50,6 +50,6 @@ rm -rf "$gen" && mkdir -p "$gen"
 aapt2 link -o "$t/resources.ap_" -I "$fw" --manifest "$base/src/main/AndroidManifest.xml" \
     -A "$base/src/main/assets" --auto-add-overlay --no-version-vectors \
     --stable-ids "$t/aapt/stable-ids.txt" --java "$gen" \
-    --extra-packages "$(IFS=:; echo "${pkgs[*]}")" "${libs[@]}" "$t/aapt/app.zip"
+    --extra-packages "$(IFS=:; echo "${pkgs[*]}")" "${libs[@]}" -R "$t/aapt/app.zip"
 # The app's R is the committed one.
 rm -f "$gen/com/dalnevik/scentlife/R.java"
