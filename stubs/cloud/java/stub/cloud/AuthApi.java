@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import static stub.cloud.CloudServer.fail;
@@ -49,10 +50,11 @@ final class AuthApi {
         return devices;
     }
 
-    /** Shares with the user of an e-mail or phone number; answers how many listed devices were not shared (0 = all). */
+    /** Shares with the user of an e-mail, or of a phone number under its area code; answers how many listed devices were not shared (0 = all). */
     private Object share(Call c) {
         Store.User to = store.user(c.str("toUsername"));
-        if (to == null) throw fail("This account is not registered.");
+        // A mobile number names an account only together with its area code.
+        if (to == null || c.integer("platform") == 0 && !Objects.equals(to.areaCode, c.str("areaCode"))) throw fail("This account is not registered.");
         if (to == c.user) throw fail("You cannot share with yourself.");
         List<Store.Device> devices = shared(c, c.user, c.str("nids"));
         devices.forEach(d -> store.share(d, c.user, to));
