@@ -8,14 +8,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -36,15 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -52,22 +45,11 @@ import java.util.List;
  * add button.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AddDeviceJobsTest.MediaImages.class)
+@Config(shadows = AppTestBase.AlbumImages.class)
 public class AddDeviceJobsTest extends AppTestBase {
     private static final String EMAIL = "ann@example.com";
 
     private MainActivity main;
-
-    /** Android's own getBitmap (Robolectric's shadow answers a blank image): it decodes the picked file. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class MediaImages {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
 
     @Before
     public void signInAndOpenHome() {

@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,15 +36,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,19 +50,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * authorization records, with two users on one stand-in server.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShareJobsTest.ShadowAlbum.class)
+@Config(shadows = AppTestBase.AlbumImages.class)
 public class ShareJobsTest extends AppTestBase {
-
-    /** The album as Android reads it: the picked image's own pixels (Robolectric's default hands back a blank image). */
-    @Implements(MediaStore.Images.Media.class)
-    public static class ShadowAlbum {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
 
     @Test
     public void shareDeviceByEmailAndMobile() {
