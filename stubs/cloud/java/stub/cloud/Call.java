@@ -35,7 +35,10 @@ final class Call {
     boolean next;
 
     Call(HttpExchange exchange) throws IOException {
-        path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        // A path that starts with "//" parses as an authority and a shorter path: it is all path here.
+        java.net.URI uri = exchange.getRequestURI();
+        String authority = uri.getScheme() == null && uri.getRawAuthority() != null ? uri.getRawAuthority() : "";
+        path = (authority + uri.getRawPath()).replaceAll("/+", "/").replaceFirst("^/", "");
         form(exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
