@@ -179,6 +179,18 @@ public final class CloudServer {
         }
     }
 
+    /** Makes a group for a user and moves the user's given devices into it; returns its gid. */
+    public long addGroup(String account, String name, String... sns) {
+        synchronized (store) {
+            Store.User user = store.user(account);
+            Store.Group group = store.addGroup(user.uid, name, false);
+            for (String sn : sns) {
+                store.link(user.uid, store.device(sn).nid).gid = group.gid;
+            }
+            return group.gid;
+        }
+    }
+
     // ---- routing
 
     /** A path that needs no session. */
