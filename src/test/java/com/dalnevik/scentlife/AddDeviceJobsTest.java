@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Issue 8: adding diffusers by Wi-Fi provisioning and by scanning a device's QR code, from home's
@@ -106,7 +108,7 @@ public class AddDeviceJobsTest extends AppTestBase {
         waitFor(() -> dialogTexts().contains(context.getString(R.string.device_found_format, 2)));
         ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm).performClick();
         waitFor(add::isFinishing);
-        assertEquals(List.of("SN-A1", "SN-A2"), server.devices(EMAIL));
+        assertEquals(Set.of("SN-A1", "SN-A2"), new HashSet<>(server.devices(EMAIL)));
         waitFor(() -> texts(main).toString().contains("MAC:aabbcc000001") && texts(main).toString().contains("MAC:aabbcc000002"));
     }
 

@@ -18,14 +18,21 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
 import com.dalnevik.scentlife.app.ScentLifeApplication;
 import com.dalnevik.scentlife.bean.basic.DomainVo;
 import com.dalnevik.scentlife.bean.user.AccountVo;
 import com.dalnevik.scentlife.bean.user.AreaVo;
 import com.dalnevik.scentlife.bean.user.UserVo;
+import com.dalnevik.scentlife.db.manage.BleManage;
+import com.dalnevik.scentlife.db.manage.MessageManage;
 import com.dalnevik.scentlife.request.user.account.LoginReq;
 import com.google.gson.Gson;
 import com.vallato.frame.network.observer.OnParseObserver;
+import com.vallato.frame.utils.ActivityManagerUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +44,10 @@ import org.robolectric.annotation.Implements;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +61,23 @@ public abstract class AppTestBase {
 
     protected CloudServer server;
     protected Context context;
+
+    /**
+     * The app's singletons outlive a test's application under Robolectric: earlier screens, their
+     * EventBus subscriptions, the database managers and FileProvider's folders are dropped.
+     */
+    @Before
+    public void forgetEarlierRuns() throws ReflectiveOperationException {
+        ActivityManagerUtils.getInstance().finishAllActivity();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        MessageManage.instance = null;
+        BleManage.instance = null;
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Before
     public void startServer() {
@@ -94,12 +120,16 @@ public abstract class AppTestBase {
      */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
+        // Implicit intents (settings, browser) are passed over: they open no activity of the app.
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        while (intent == null || intent.getComponent() == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        if (intent == null) {
-            fail("no activity was started");
+            if (intent == null) {
+                fail("no activity was started");
+            }
         }
         try {
             return (T) launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);

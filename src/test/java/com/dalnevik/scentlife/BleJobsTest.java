@@ -35,7 +35,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnevik.scentlife.app.ScentLifeApplication;
 import com.dalnevik.scentlife.ble.BleLeService;
 import com.dalnevik.scentlife.ble.BleUtils;
-import com.dalnevik.scentlife.db.manage.BleManage;
 import com.dalnevik.scentlife.ui.activity.AccountActivity;
 import com.dalnevik.scentlife.ui.activity.BleActivity;
 import com.dalnevik.scentlife.ui.activity.DeviceDetailsActivity;
@@ -92,8 +91,6 @@ public class BleJobsTest extends AppTestBase {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleLeService.class),
                 Robolectric.setupService(BleLeService.class).onBind(null));
-        // the manager keeps the database of an earlier test's application
-        BleManage.instance = null;
         ScentLifeApplication.getInstance().getAccount().setWelcome();
     }
 

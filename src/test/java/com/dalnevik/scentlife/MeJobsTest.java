@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevik.scentlife.app.ScentLifeApplication;
@@ -40,10 +39,8 @@ import com.elvishew.xlog.XLog;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vallato.frame.network.observer.OnParseObserver;
-import com.vallato.frame.utils.ActivityManagerUtils;
 import com.vallato.frame.utils.FileUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,12 +52,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.jpush.android.api.JPushInterface;
@@ -72,16 +67,6 @@ import cn.jpush.android.api.JPushInterface;
 public class MeJobsTest extends AppTestBase {
     private static final String EMAIL = "me@example.com", PASSWORD = "secret1";
     private static final int PHOTO_COLOR = 0xff3366cc;
-
-    @Before
-    public void forgetEarlierRuns() throws ReflectiveOperationException {
-        // Activities of earlier tests stay in the app's static list, and FileProvider keeps their
-        // folders in a static cache; both are gone for this run.
-        ActivityManagerUtils.getInstance().finishAllActivity();
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** Signs in, starts the app's main screen and opens its me tab. */
     private MainActivity openMe() {

@@ -14,15 +14,12 @@ import com.dalnevik.scentlife.adapter.message.MessageAdapter;
 import com.dalnevik.scentlife.app.ScentLifeApplication;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 import com.dalnevik.scentlife.bean.message.MessageVo;
-import com.dalnevik.scentlife.db.manage.MessageManage;
 import com.dalnevik.scentlife.ui.activity.DeviceDetailsActivity;
 import com.dalnevik.scentlife.ui.activity.MainActivity;
 import com.dalnevik.scentlife.ui.activity.OtherFragmentActivity;
 import com.dalnevik.scentlife.ui.fragment.main.MainHomeFragment;
 import com.dalnevik.scentlife.ui.fragment.main.MainMeFragment;
-import com.vallato.frame.utils.ActivityManagerUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -41,13 +38,6 @@ import cn.jpush.android.api.JPushInterface;
  */
 public class PushJobsTest extends AppTestBase {
     private static final String EMAIL = "push@example.com", PASSWORD = "secret1";
-
-    @Before
-    public void forgetEarlierRuns() {
-        // The app's singletons outlive a test's application: earlier screens and database are gone.
-        ActivityManagerUtils.getInstance().finishAllActivity();
-        MessageManage.instance = null;
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
