@@ -45,6 +45,7 @@ import org.robolectric.annotation.Implements;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -139,12 +140,13 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds (requests answer on background threads).
+     * Runs the main looper until the condition holds (requests answer on background threads). The
+     * clock moves as the loop waits, so bindings run on their frames and delayed posts come due.
      */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
