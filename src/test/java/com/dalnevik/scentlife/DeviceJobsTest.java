@@ -230,7 +230,10 @@ public class DeviceJobsTest extends AppTestBase {
 
     private void changeSettings() throws Exception {
         DeviceDetailsActivity activity = openDevice("SL100102", 1);
-        waitFor(() -> ((DeviceVo) activity.getIntent().getSerializableExtra("DEVICE")).getSummerTime() == 1);
+        waitFor(() -> {
+            DeviceVo deviceVo = (DeviceVo) activity.getIntent().getSerializableExtra("DEVICE");
+            return deviceVo != null && deviceVo.getSummerTime() == 1;
+        });
         assertEquals(1, state("SL100102").get("summerTime").getAsInt());
         shown(activity, R.id.text_other).performClick();
         shown(activity, R.id.device_name).performClick();
