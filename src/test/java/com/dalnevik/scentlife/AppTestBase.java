@@ -178,6 +178,25 @@ public abstract class AppTestBase {
         return list;
     }
 
+    /**
+     * The shown view with the id, or null (hidden fragments keep their views in the tree).
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }

@@ -117,18 +117,6 @@ public class DeviceJobsTest extends AppTestBase {
         return (T) found[0];
     }
 
-    private static View shown(View view, int id) {
-        if (!view.isShown()) return null;
-        if (view.getId() == id) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The row's view, scrolled into the list's window. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);

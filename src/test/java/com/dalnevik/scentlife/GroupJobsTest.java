@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,9 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Issue 6: the groups tab and the group screen, against the stand-in cloud server.
@@ -62,7 +59,7 @@ public class GroupJobsTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         input("Office");
         assertFalse(dialog.isShowing());
-        until(() -> rowTexts(list(main)).contains("Office"));
+        waitFor(() -> rowTexts(list(main)).contains("Office"));
         assertEquals(List.of("Office", "0 devices"), texts(list(main).getChildAt(1)));
     }
 
@@ -78,23 +75,23 @@ public class GroupJobsTest extends AppTestBase {
         assertEquals("Office", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_content)).getText().toString());
         input("Studio");
         // The groups tab and the details title follow.
-        until(() -> rowTexts(list(main)).contains("Studio"));
+        waitFor(() -> rowTexts(list(main)).contains("Studio"));
         assertEquals("Studio", groupOf("SN0001").get("name").getAsString());
         group.onBackPressed();
-        until(() -> texts(group).contains("Studio"));
+        waitFor(() -> texts(group).contains("Studio"));
 
         settings(group, R.id.set_the_scent);
         input("Lavender");
-        until(() -> "Lavender".equals(((GroupVo) group.getIntent().getSerializableExtra("GROUP")).getOilName()));
+        waitFor(() -> "Lavender".equals(((GroupVo) group.getIntent().getSerializableExtra("GROUP")).getOilName()));
         // The group's scent name is that of its devices.
         assertEquals("Lavender", pump("SN0001").get("oilName").getAsString());
 
         shown(group, R.id.delete_group).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm).performClick();
-        until(group::isFinishing);
+        waitFor(group::isFinishing);
         // Its device falls back to the default group.
         assertTrue(groupOf("SN0001").get("preferred").getAsBoolean());
-        until(() -> !rowTexts(list(main)).contains("Studio"));
+        waitFor(() -> !rowTexts(list(main)).contains("Studio"));
     }
 
     @Test
@@ -103,27 +100,27 @@ public class GroupJobsTest extends AppTestBase {
         GroupActivity group = openGroup(groupsTab(), "Office");
         settings(group, R.id.add_device);
         // The other groups are offered, the default group with its two devices.
-        until(() -> rowTexts(list(group)).containsAll(List.of("Default group", "2")));
+        waitFor(() -> rowTexts(list(group)).containsAll(List.of("Default group", "2")));
         assertFalse(rowTexts(list(group)).contains("Office"));
         // Nothing chosen: a tip, nothing sent.
         shown(group, R.id.text_other).performClick();
         assertEquals(context.getString(R.string.group_device_tips), dialogText());
         ShadowDialog.getLatestDialog().dismiss();
         click(list(group), R.id.group_name, "Default group");
-        until(() -> rowTexts(list(group)).contains(DEVICE_2));
+        waitFor(() -> rowTexts(list(group)).contains(DEVICE_2));
         click(list(group), R.id.check_device, DEVICE_2);
         shown(group, R.id.text_other).performClick();
         // Done: back on the settings page.
-        until(() -> shown(group, R.id.all_boot) != null);
+        waitFor(() -> shown(group, R.id.all_boot) != null);
         assertEquals("Office", groupOf("SN0002").get("name").getAsString());
         MainActivity main = groupsTab();
         assertEquals(List.of("Default group", "1 devices", "Office", "1 devices"), rowTexts(list(main)).subList(0, 4));
 
         settings(group, R.id.remove_device);
-        until(() -> rowTexts(list(group)).contains(DEVICE_2));
+        waitFor(() -> rowTexts(list(group)).contains(DEVICE_2));
         click(list(group), R.id.check_device, DEVICE_2);
         shown(group, R.id.text_other).performClick();
-        until(() -> shown(group, R.id.all_boot) != null);
+        waitFor(() -> shown(group, R.id.all_boot) != null);
         assertTrue(groupOf("SN0002").get("preferred").getAsBoolean());
         // The counts follow on the groups tab. (The group page's own reload shares its request
         // tag with the page that closes, whose cancel may drop it, so it is not awaited here.)
@@ -135,11 +132,11 @@ public class GroupJobsTest extends AppTestBase {
         server.addGroup(EMAIL, "Office", "SN0001", "SN0002");
         GroupActivity group = openGroup(groupsTab(), "Office");
         settings(group, R.id.all_boot);
-        until(() -> isOn("SN0001") && isOn("SN0002"));
+        waitFor(() -> isOn("SN0001") && isOn("SN0002"));
         assertEquals(context.getString(R.string.open), detailsSwitch(group, DEVICE_2));
 
         settings(group, R.id.all_shut_down);
-        until(() -> !isOn("SN0001") && !isOn("SN0002"));
+        waitFor(() -> !isOn("SN0001") && !isOn("SN0002"));
         assertEquals(context.getString(R.string.close), detailsSwitch(group, DEVICE_1));
     }
 
@@ -148,12 +145,12 @@ public class GroupJobsTest extends AppTestBase {
         server.addGroup(EMAIL, "Office", "SN0001", "SN0002");
         GroupActivity group = openGroup(groupsTab(), "Office");
         settings(group, R.id.batch_setting);
-        until(() -> loaded(group));
+        waitFor(() -> loaded(group));
         assertTrue(rowTexts(list(group)).containsAll(List.of("Mode 1", "Mode 5")));
         // Edit the first group timer: 08:30-10:00 on Mondays.
         list(group).getChildAt(0).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        until(() -> true);
+        waitFor(() -> true);
         ((WheelView) popup.findViewById(R.id.start_hour)).setCurrentItem(8);
         ((WheelView) popup.findViewById(R.id.start_minute)).setCurrentItem(30);
         ((WheelView) popup.findViewById(R.id.end_hour)).setCurrentItem(10);
@@ -161,7 +158,7 @@ public class GroupJobsTest extends AppTestBase {
         rows(week);
         week.getChildAt(0).findViewById(R.id.check_week).performClick();
         popup.findViewById(R.id.mode_confirm).performClick();
-        until(() -> rowTexts(list(group)).contains("08:30-10:00"));
+        waitFor(() -> rowTexts(list(group)).contains("08:30-10:00"));
 
         // Nothing ticked: a tip, nothing sent.
         shown(group, R.id.text_other).performClick();
@@ -171,18 +168,18 @@ public class GroupJobsTest extends AppTestBase {
         assertTrue(select.isShown());
         select.performClick();
         shown(group, R.id.text_other).performClick();
-        until(() -> shown(group, R.id.all_boot) != null);
+        waitFor(() -> shown(group, R.id.all_boot) != null);
         assertEquals(List.of(510, 510, 600), List.of(timer("SN0001").get("start").getAsInt(),
                 timer("SN0002").get("start").getAsInt(), timer("SN0002").get("stop").getAsInt()));
 
         // The member's own timer list shows it.
         group.onBackPressed();
-        until(() -> rowTexts(list(group)).contains(DEVICE_1));
+        waitFor(() -> rowTexts(list(group)).contains(DEVICE_1));
         click(list(group), R.id.device_view, DEVICE_1);
         DeviceDetailsActivity details = next(group);
-        until(() -> shown(details, R.id.work_mode) != null);
+        waitFor(() -> shown(details, R.id.work_mode) != null);
         shown(details, R.id.work_mode).performClick();
-        until(() -> rowTexts(list(details)).contains("08:30-10:00"));
+        waitFor(() -> rowTexts(list(details)).contains("08:30-10:00"));
     }
 
     @Test
@@ -190,7 +187,7 @@ public class GroupJobsTest extends AppTestBase {
         GroupActivity group = openGroup(groupsTab(), "Default group");
         assertTrue(texts(group).containsAll(List.of("Default group", DEVICE_1, DEVICE_2)));
         shown(group, R.id.text_other).performClick();
-        until(() -> shown(group, R.id.all_boot) != null);
+        waitFor(() -> shown(group, R.id.all_boot) != null);
         for (int id : new int[]{R.id.modify_group_name, R.id.delete_group, R.id.add_device, R.id.remove_device}) {
             assertNull(shown(group, id));
         }
@@ -205,13 +202,13 @@ public class GroupJobsTest extends AppTestBase {
         GroupActivity second = openGroup(main, "Office");
         settings(first, R.id.delete_group);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm).performClick();
-        until(first::isFinishing);
+        waitFor(first::isFinishing);
         settings(second, R.id.modify_group_name);
         input("Studio");
-        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tips_content) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tips_content) != null);
         assertEquals("The group does not exist.", dialogText());
         second.onBackPressed();
-        until(() -> texts(second).contains("Office"));
+        waitFor(() -> texts(second).contains("Office"));
     }
 
     // ---- helpers
@@ -219,14 +216,14 @@ public class GroupJobsTest extends AppTestBase {
     private MainActivity groupsTab() {
         MainActivity main = launch(MainActivity.class, null);
         main.findViewById(R.id.radio_group).performClick();
-        until(() -> loaded(main));
+        waitFor(() -> loaded(main));
         return main;
     }
 
     private GroupActivity openGroup(MainActivity main, String name) {
         click(list(main), 0, name);
         GroupActivity group = next(main);
-        until(() -> loaded(group));
+        waitFor(() -> loaded(group));
         return group;
     }
 
@@ -234,31 +231,20 @@ public class GroupJobsTest extends AppTestBase {
     private static void settings(GroupActivity group, int id) {
         if (shown(group, R.id.modify_group_name) == null && shown(group, R.id.all_boot) == null) {
             shown(group, R.id.text_other).performClick();
-            until(() -> shown(group, R.id.all_boot) != null);
+            waitFor(() -> shown(group, R.id.all_boot) != null);
         }
         shown(group, id).performClick();
-        until(() -> true);
+        waitFor(() -> true);
     }
 
     /** Opens a member's details from the group's device list; the text of its power switch. */
     private String detailsSwitch(GroupActivity group, String device) {
         group.onBackPressed();
-        until(() -> rowTexts(list(group)).contains(device));
+        waitFor(() -> rowTexts(list(group)).contains(device));
         click(list(group), R.id.device_view, device);
         DeviceDetailsActivity details = next(group);
-        until(() -> shown(details, R.id.check_running_state) != null);
+        waitFor(() -> shown(details, R.id.check_running_state) != null);
         return ((TextView) shown(details, R.id.check_running_state)).getText().toString();
-    }
-
-    /**
-     * Waits as the base does, letting the clock run (bindings run on frames, pages leave after
-     * their animation) no faster than real time, so answers arrive as they would.
-     */
-    private static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Types into the shown input dialog and confirms. */
@@ -266,7 +252,7 @@ public class GroupJobsTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_content)).setText(text);
         dialog.findViewById(R.id.text_confirm).performClick();
-        until(() -> true);
+        waitFor(() -> true);
         return dialog;
     }
 
@@ -304,28 +290,11 @@ public class GroupJobsTest extends AppTestBase {
                 return;
             } else if (texts(row).contains(text)) {
                 (id == 0 ? row : row.findViewById(id)).performClick();
-                until(() -> true);
+                waitFor(() -> true);
                 return;
             }
         }
         throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
-    /** The shown view with the id (hidden fragments keep theirs). */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static <T extends View> T shown(Activity activity, int id) {
