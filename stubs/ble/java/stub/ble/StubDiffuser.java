@@ -209,8 +209,9 @@ public class StubDiffuser {
         }
         for (int i = 0; i < pumps.length; i++) {
             Pump pump = pumps[i];
-            ByteBuffer b = buffer(46).putInt(totalRunTime).put((byte) i);
-            record(b, current(i)).put((byte) 3).putShort((short) work(pump)).putShort((short) pump.abnormal).putShort((short) 0x07)
+            // status words: work, abnormal, functions and the light mode
+            ByteBuffer b = buffer(50).putInt(totalRunTime).put((byte) i);
+            record(b, current(i)).put((byte) 5).putShort((short) work(pump)).putShort((short) pump.abnormal).putShort((short) 0x17).putInt(light)
                     .put((byte) 6).put(oil(pump)).put((byte) 0).put((byte) 1).putShort((short) pump.runTime).putShort((short) 0);
             out.add(sg(0x23, b));
         }

@@ -20,7 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnevik.scentlife.adapter.account.AreaAdapter;
 import com.dalnevik.scentlife.app.ScentLifeApplication;
+import com.dalnevik.scentlife.bean.user.AreaVo;
 import com.dalnevik.scentlife.ui.activity.AccountActivity;
 import com.dalnevik.scentlife.ui.activity.BleActivity;
 import com.dalnevik.scentlife.ui.activity.MainActivity;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The account jobs of issue 3, each from the app's start through its own screens against the
@@ -87,6 +90,10 @@ public class AccountJobsTest extends AppTestBase {
             type(activity, R.id.edit_password, "12345");
             click(activity, R.id.btn_confirm);
             assertEquals(context.getString(R.string.set_password_tips), tip());
+            // the tip names the longest password taken, 20 characters
+            type(activity, R.id.edit_password, "x".repeat(21));
+            click(activity, R.id.btn_confirm);
+            assertTrue(tip().contains("20"));
             type(activity, R.id.edit_password, "secret1");
             click(activity, R.id.btn_confirm);
             waitFor(activity::isFinishing);
@@ -148,6 +155,9 @@ public class AccountJobsTest extends AppTestBase {
         AreaFragment area = (AreaFragment) top(activity);
         RecyclerView list = area.getView().findViewById(R.id.recycle_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
+        // rows in the order of their names, also within a letter
+        List<String> names = ((AreaAdapter) list.getAdapter()).getData().stream().map(AreaVo::getRegion).collect(Collectors.toList());
+        assertEquals(names.stream().sorted().collect(Collectors.toList()), names);
         View index = area.getView().findViewById(R.id.assort_view);
         float y = index.getHeight() * ('J' - 'A' + 0.5f) / 26;
         index.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, y, 0));

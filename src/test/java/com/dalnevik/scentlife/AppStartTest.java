@@ -3,6 +3,8 @@ package com.dalnevik.scentlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -31,15 +33,31 @@ public class AppStartTest extends AppTestBase {
         // The guide page with its device-kind choices.
         assertTrue(texts(activity).containsAll(java.util.Arrays.asList(context.getString(R.string.wifi_mode), context.getString(R.string.ble_mode))));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.guide_next).getVisibility());
+        View root = activity.getWindow().getDecorView();
         if (System.getProperty("start") != null) {
             System.out.println("Screen texts: " + texts(activity));
-            View root = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/screenshot.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                draw(root).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screenshot: target/screenshot.png");
         }
+        // The first step's ring circles the Wi-Fi choice and leaves it in sight.
+        View ring = activity.findViewById(R.id.image_wifi_round), choice = activity.findViewById(R.id.device_wifi);
+        assertTrue(ring.isShown());
+        int[] at = new int[2];
+        choice.getLocationInWindow(at);
+        int x = at[0] + choice.getWidth() / 2, y = at[1] + choice.getHeight() / 2, seen = draw(root).getPixel(x, y);
+        ring.setVisibility(View.INVISIBLE);
+        assertEquals(draw(root).getPixel(x, y), seen);
+        // The screens are held in portrait, as they are not made to be rebuilt on turning.
+        for (ActivityInfo info : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            assertEquals(info.name, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, info.screenOrientation);
+        }
+    }
+
+    private static Bitmap draw(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -189,10 +189,14 @@ public class BleJobsTest extends AppTestBase {
         return cls.isInstance(f) ? cls.cast(f) : null;
     }
 
-    /** Taps the scanned device and waits until its details page has read the device. */
+    /** Taps the scanned device, gives its password if it has one, and waits until its details page has read the device. */
     private BleActivity connect(StubDiffuser d) {
         BleActivity ble = openBle();
         row(ble, R.id.available_devices_recycler, 0).performClick();
+        if (!d.password.isEmpty()) {
+            until(() -> dialog(R.id.edit_content) != null);
+            input(d.password);
+        }
         until(() -> ble.findViewById(R.id.work_mode) != null && ble.findViewById(R.id.work_mode).isShown() && d.clock != 0);
         // GS pages read the state half a second later, on a timer thread
         sleep(600);
@@ -298,7 +302,7 @@ public class BleJobsTest extends AppTestBase {
 
     @Test
     public void multiPumpControlsEachPumpAndUploadsOnClose() {
-        StubDiffuser d = new StubDiffuser(Kind.PUMPS, "Diffuser-3", "AA:BB:CC:00:00:03", "");
+        StubDiffuser d = new StubDiffuser(Kind.PUMPS, "Diffuser-3", "AA:BB:CC:00:00:03", "5678");
         d.sn = "SL2002000003";
         cloud(d, 2);
         d.present();
@@ -313,12 +317,21 @@ public class BleJobsTest extends AppTestBase {
         assertFalse(d.pumps[0].fan);
         toggle(ble, R.id.check_device_lock);
         assertTrue(d.lock && checked(ble, R.id.check_device_lock));
+        toggle(ble, R.id.check_ambient_light);
+        assertTrue(d.light == 1 && checked(ble, R.id.check_ambient_light));
         ble.findViewById(R.id.oil_level).performClick();
         input("100");
         run(800);
         assertEquals(100, d.pumps[1].oilLeft);
         assertEquals(300, d.pumps[0].oilLeft);
         assertEquals("100", ((TextView) ble.findViewById(R.id.oil_level)).getText().toString());
+        // in the background the link drops; back in front, the stored password relinks and the time is set again
+        ActivityController<?> page = opened.get(opened.size() - 1);
+        page.pause().stop();
+        until(() -> !d.isConnected());
+        d.clock = 0;
+        page.restart().resume();
+        until(() -> d.isConnected() && d.clock != 0);
         // closing the screen uploads what was read
         destroy(ble);
         until(() -> state(d).getAsJsonArray("pumps").get(1).getAsJsonObject().get("oilLeftPercentage").getAsInt() == 20);
@@ -433,6 +446,9 @@ public class BleJobsTest extends AppTestBase {
         run(500);
         assertTrue(fragment(ble, BleDeviceMoreFragment.class) != null);
         assertTrue(checked(ble, R.id.check_daylight));
+        toggle(ble, R.id.check_daylight);
+        until(() -> state(d).get("summerTime").getAsInt() == 0);
+        until(() -> !checked(ble, R.id.check_daylight));
 
         ble.findViewById(R.id.device_name).performClick();
         input("Kitchen");
@@ -498,7 +514,7 @@ public class BleJobsTest extends AppTestBase {
 
     @Test
     public void syncUploadsInBackgroundAndOnClose() {
-        StubDiffuser d = new StubDiffuser(Kind.SINGLE, "Diffuser-9", "AA:BB:CC:00:00:09", "");
+        StubDiffuser d = new StubDiffuser(Kind.SINGLE, "Diffuser-9", "AA:BB:CC:00:00:09", "2468");
         d.typeCode = "C00";
         d.sn = "ED1202000009";
         d.pumps[0].oilLeft = 250;
@@ -516,9 +532,11 @@ public class BleJobsTest extends AppTestBase {
         run(300);
         assertFalse(d.isConnected());
 
-        // back in front, the page connects again; a change is uploaded when the screen closes
+        // back in front, the page connects again with the stored password and sets the time; a
+        // change is uploaded when the screen closes
+        d.clock = 0;
         page.restart().resume();
-        until(() -> d.isConnected());
+        until(() -> d.isConnected() && d.clock != 0);
         run(1500);
         toggle(ble, R.id.check_running_state);
         assertFalse(d.pumps[0].on);

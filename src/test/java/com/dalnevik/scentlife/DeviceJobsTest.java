@@ -2,6 +2,7 @@ package com.dalnevik.scentlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,12 @@ public class DeviceJobsTest extends AppTestBase {
         succeeds(running::performClick);
         assertTrue(running.isChecked());
         assertEquals(1, pump("SL200201", 1).get("workState").getAsInt() & 1);
+        // M2's available oil is set on M2
+        shown(activity, R.id.oil_level).performClick();
+        succeeds(() -> input("80"));
+        assertEquals(80, pump("SL200201", 1).get("oilLeftCapacity").getAsInt());
+        assertNotEquals(80, pump("SL200201", 0).get("oilLeftCapacity").getAsInt());
+        waitFor(() -> ((TextView) shown(activity, R.id.oil_level)).getText().toString().equals("80"));
         // the device drops off: the command times out and the switch stays
         server.setOnline("SL200201", false);
         running.performClick();

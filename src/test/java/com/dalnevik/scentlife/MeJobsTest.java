@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -196,8 +197,11 @@ public class MeJobsTest extends AppTestBase {
         PersonalInfoActivity info = openPersonalInfo(openMe()).get();
         Intent album = chooseAvatarSource(info, 1);
         assertEquals(Intent.ACTION_PICK, album.getAction());
+        // The album answers with a content address, as Android's does.
         File photo = writePhoto(new File(context.getCacheDir(), "album.png"));
-        shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Uri picked = Uri.parse("content://media/external/images/media/3");
+        shadowOf(info.getContentResolver()).registerInputStream(picked, new FileInputStream(photo));
+        shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
         waitFor(() -> ((UserVo) login(EMAIL, PASSWORD)).getAvatar() != null);
     }
 
@@ -272,6 +276,11 @@ public class MeJobsTest extends AppTestBase {
         feedback.findViewById(R.id.btn_submit).performClick();
         assertTrue(dialogTexts().contains(feedback.getString(R.string.feedback_tips)));
         ShadowDialog.getLatestDialog().dismiss();
+        // So is a text without a picture.
+        ((EditText) feedback.findViewById(R.id.edit_comments)).setText("The mist is too weak");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialogTexts().contains(feedback.getString(R.string.feedback_image_tips)));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // The add slot opens the picture selector (a phone is up for more than its double-tap
         // guard); the album hands back two pictures.
@@ -286,7 +295,6 @@ public class MeJobsTest extends AppTestBase {
         idle();
         assertEquals(3, ((RecyclerView) feedback.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
-        ((EditText) feedback.findViewById(R.id.edit_comments)).setText("The mist is too weak");
         feedback.findViewById(R.id.btn_submit).performClick();
         waitFor(feedback::isFinishing);
         assertEquals(Arrays.asList("The mist is too weak"), server.feedback(EMAIL));
@@ -312,6 +320,7 @@ public class MeJobsTest extends AppTestBase {
         MainActivity main = openMe();
         row(main, 2).performClick();
         OtherFragmentActivity info = next(main);
+        assertFalse(info.findViewById(R.id.device_renewal).isShown());
         int[] rows = {R.id.user_guide, R.id.about_device, R.id.warranty_provisions};
         int[] titles = {R.string.user_guide, R.string.about_device, R.string.warranty_provisions};
         String[] pages = {ServiceApi.getGuide(), ServiceApi.getAboutUs(), ServiceApi.getWarranty()};
@@ -338,10 +347,11 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server.domain() + "download.html", browser.getDataString());
 
-        // Its long press shares the day's log file, once the app has logged that day.
+        // Its long press shares the day's log file, once the app has logged that day; handled, it
+        // does not also count as a click.
         XLog.i("a day of use");
         waitFor(() -> FileUtils.getLogFile(context).exists());
-        assertFalse(row(main, 5).performLongClick());
+        assertTrue(row(main, 5).performLongClick());
         Intent chooser = lastStarted(main);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

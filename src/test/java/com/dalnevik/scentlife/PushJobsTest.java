@@ -107,9 +107,17 @@ public class PushJobsTest extends AppTestBase {
 
         ActivityController<OtherFragmentActivity> messages = openMessages(main);
         waitFor(() -> texts(messages.get()).contains(messages.get().getString(R.string.message_device_oil_format, "Lobby")));
+        assertTrue(row(messages.get().getWindow().getDecorView(), 0).findViewById(R.id.message_view).isShown());
         assertEquals(0, ScentLifeApplication.getInstance().getAccount().getMessageUnreadCount());
         messages.pause().stop().destroy();
         waitFor(() -> !row(me, 1).findViewById(R.id.text_number).isShown());
+
+        // The message was stored read: listed again, it has no mark.
+        waitFor(() -> !CompletableFuture.supplyAsync(() -> ScentLifeApplication.getInstance().getDb().getMessageDao()
+                .loadAllByUid(ScentLifeApplication.getInstance().getUid(), 0, 1).get(0).isUnread()).join());
+        View again = openMessages(main).get().getWindow().getDecorView();
+        waitFor(() -> ((MessageAdapter) list(again).getAdapter()).getData().size() == 1 && list(again).findViewHolderForAdapterPosition(0) != null);
+        assertFalse(row(again, 0).findViewById(R.id.message_view).isShown());
     }
 
     @Test

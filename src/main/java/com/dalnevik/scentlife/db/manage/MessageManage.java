@@ -41,6 +41,10 @@ public class MessageManage {
         new Thread(() -> dao.insertMessage(messageVo)).start();
     }
 
+    public void update(MessageVo messageVo) {
+        new Thread(() -> dao.update(messageVo)).start();
+    }
+
     /**
      * Resets the offset to row 0 before loading.
      */

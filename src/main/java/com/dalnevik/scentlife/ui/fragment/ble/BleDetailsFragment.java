@@ -320,7 +320,7 @@ public class BleDetailsFragment extends BaseRequestFragment implements View.OnCl
             case -56:
                 if (bytes.length < 5)
                     break;
-                if (bytes[4] != 0) {
+                if (bytes[4] == 0) {
                     BleUtils.synchronizeTime(mService);
                     break;
                 }

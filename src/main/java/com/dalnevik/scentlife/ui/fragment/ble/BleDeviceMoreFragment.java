@@ -18,6 +18,7 @@ import com.dalnevik.scentlife.db.manage.BleManage;
 import com.dalnevik.scentlife.event.ObjectUpdateEvent;
 import com.dalnevik.scentlife.event.device.DeviceRefreshDataEvent;
 import com.dalnevik.scentlife.request.device.ReceiveMsgSerReq;
+import com.dalnevik.scentlife.request.device.SummerTimeReq;
 import com.dalnevik.scentlife.request.device.UpdateAvatarReq;
 import com.dalnevik.scentlife.request.device.UpdateNicknameReq;
 import com.dalnevik.scentlife.ui.BaseRequestFragment;
@@ -45,6 +46,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
     private DeviceVo deviceVo;
     private String data;
     private File file;
+    private int summerTime;
 
     private FragmentDeviceMoreBinding moreBinding;
     private BleActivity activity;
@@ -109,6 +111,12 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
             case R.id.group:
                 // Hands off to the host with code 3 and no payload.
                 fragmentValueListener.OnFragmentValue(3, null);
+                break;
+            case R.id.check_daylight:
+                moreBinding.checkDaylight.setChecked(deviceVo.getSummerTime() == 1);
+                // Requests the opposite of the stored value; the success handler stores it.
+                summerTime = deviceVo.getSummerTime() == 1 ? 0 : 1;
+                new SummerTimeReq(this, this, this, deviceVo.getNid(), summerTime);
                 break;
             default:
                 break;
@@ -204,6 +212,14 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
                     // written back into the activity intent so fragments reading "DEVICE" see it.
                     deviceVo.setReceiveMsg(!deviceVo.isReceiveMsg());
                     moreBinding.checkMessagePush.setChecked(deviceVo.isReceiveMsg());
+                    getActivity().getIntent().putExtra("DEVICE", deviceVo);
+                }
+                break;
+            // daylight saving changed
+            case 394146754:
+                if ((boolean) data) {
+                    deviceVo.setSummerTime(summerTime);
+                    moreBinding.checkDaylight.setChecked(deviceVo.getSummerTime() == 1);
                     getActivity().getIntent().putExtra("DEVICE", deviceVo);
                 }
                 break;

@@ -189,6 +189,11 @@ public class BlePumpDetailsFragment extends BaseRequestFragment implements View.
                 showDialog();
                 BleUtils.settingAirPoundCommand(mService, access, (byte) 17, (byte) (deviceVo.isLock() ? 0 : 1));
                 break;
+            case R.id.check_ambient_light:
+                detailsBinding.checkAmbientLight.setChecked(deviceVo.isLight());
+                showDialog();
+                BleUtils.settingAirPoundCommand(mService, access, (byte) 21, (byte) (deviceVo.isLight() ? 0 : 1));
+                break;
         }
     }
 
@@ -265,7 +270,7 @@ public class BlePumpDetailsFragment extends BaseRequestFragment implements View.
                 break;
             case -56:
                 if (bytes.length < 5) break;
-                if (bytes[4] != 0)
+                if (bytes[4] == 0)
                     BleUtils.synchronizeTime(mService);
                 break;
             case -122:

@@ -361,7 +361,7 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
         if (type == 0) {
             new UpdateOilNameReq(this, this, this, deviceVo.getNid(), (String) value);
         } else {
-            new LevelSetReq(this, this, this, deviceVo.getNid(), type, 0, (int) value);
+            new LevelSetReq(this, this, this, deviceVo.getNid(), type, access, (int) value);
         }
     }
 

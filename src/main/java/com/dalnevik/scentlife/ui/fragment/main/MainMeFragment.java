@@ -137,8 +137,8 @@ public class MainMeFragment extends BaseRequestFragment implements View.OnClickL
                 IntentUtils.getInstance().shareFile(requireContext(), logFile);
             }
         }
-        // Returns false whether or not a file was shared.
-        return false;
+        // Handled on the log row only, so that its long press does not also open the row.
+        return position == 5;
     }
 
     @Override

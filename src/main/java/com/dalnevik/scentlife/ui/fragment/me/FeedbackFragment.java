@@ -101,7 +101,7 @@ public class FeedbackFragment extends BaseRequestFragment implements OnItemClick
                 TipsDialog.showDialog(getContext(), R.string.feedback_tips);
                 return;
             }
-            if (imageSelectAdapter.getItemCount() <= 0) {
+            if (imageSelectAdapter.getItemCount() <= 1) {
                 TipsDialog.showDialog(getContext(), R.string.feedback_image_tips);
                 return;
             }

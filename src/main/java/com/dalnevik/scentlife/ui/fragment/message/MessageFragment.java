@@ -64,6 +64,17 @@ public class MessageFragment extends BaseRequestFragment implements OnDataBaseDa
             }
             // A full page of 20 means more may exist; 13 rows, or a null result, ends paging.
             isNext = data.size() >= 20;
+            // Shown messages are stored read; the rows keep their mark until the list is loaded again.
+            for (MessageVo messageVo : data) {
+                if (messageVo.isUnread()) {
+                    MessageVo read = new MessageVo();
+                    read.setMessageId(messageVo.getMessageId());
+                    read.setMessage(messageVo.getMessage());
+                    read.setUid(messageVo.getUid());
+                    read.setPosttime(messageVo.getPosttime());
+                    MessageManage.getInstance().update(read);
+                }
+            }
         } else {
             isNext = false;
         }
