@@ -485,9 +485,16 @@ public class BleJobsTest extends AppTestBase {
         StubDiffuser d = new StubDiffuser(Kind.SINGLE, "Diffuser-8", "AA:BB:CC:00:00:08", "");
         d.typeCode = "B00";
         d.sn = "SL1001000008";
-        signIn("ble@example.com", "secret1");
         server.addDevice(d.sn, d.wifiMac, 1);
         d.present();
+        // this kind of diffuser needs an account: nobody is signed in yet
+        BleActivity first = openBle();
+        row(first, R.id.available_devices_recycler, 0).performClick();
+        assertEquals(context.getString(R.string.bluetooth_permission_login_tips),
+                ((TextView) dialog(R.id.tips_content).findViewById(R.id.tips_content)).getText().toString());
+        assertFalse(d.isConnected());
+        destroy(first);
+        signIn("ble@example.com", "secret1");
         BleActivity ble = connect(d);
         ble.findViewById(R.id.access_distribution_network).performClick();
         run(300);

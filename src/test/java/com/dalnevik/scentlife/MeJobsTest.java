@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevik.scentlife.app.ScentLifeApplication;
@@ -50,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -197,10 +197,9 @@ public class MeJobsTest extends AppTestBase {
         PersonalInfoActivity info = openPersonalInfo(openMe()).get();
         Intent album = chooseAvatarSource(info, 1);
         assertEquals(Intent.ACTION_PICK, album.getAction());
-        // The album answers with a content address, as Android's does.
+        // The album answers with a content address, whose provider hands over a file descriptor.
         File photo = writePhoto(new File(context.getCacheDir(), "album.png"));
-        Uri picked = Uri.parse("content://media/external/images/media/3");
-        shadowOf(info.getContentResolver()).registerInputStream(picked, new FileInputStream(photo));
+        Uri picked = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", photo);
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
         waitFor(() -> ((UserVo) login(EMAIL, PASSWORD)).getAvatar() != null);
     }
