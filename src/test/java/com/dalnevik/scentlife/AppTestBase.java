@@ -19,6 +19,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 
 import com.dalnevik.scentlife.app.ScentLifeApplication;
 import com.dalnevik.scentlife.bean.basic.DomainVo;
@@ -157,6 +158,16 @@ public abstract class AppTestBase {
             }
         }
         fail("condition not reached in 10 s");
+    }
+
+    /**
+     * Waits for the device that a details page opened by NID fetches behind its loading dialog
+     * (the page stores it as its DEVICE extra), and for the page's bindings of it.
+     */
+    protected static <T extends Activity> T deviceLoaded(T details) {
+        waitFor(() -> details.getIntent().hasExtra("DEVICE")
+                && !DataBindingUtil.findBinding(details.findViewById(R.id.check_running_state)).hasPendingBindings());
+        return details;
     }
 
     /**

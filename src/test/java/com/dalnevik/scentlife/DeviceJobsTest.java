@@ -65,9 +65,7 @@ public class DeviceJobsTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.device_view) != null);
         list.getChildAt(0).findViewById(R.id.device_view).performClick();
-        DeviceDetailsActivity details = next(main);
-        waitFor(() -> details.findViewById(R.id.check_running_state).getTag() != null);
-        return details;
+        return deviceLoaded(next(main));
     }
 
     private JsonObject state(String sn) {
@@ -403,8 +401,7 @@ public class DeviceJobsTest extends AppTestBase {
         long nid = server.bindDevice(EMAIL, "SL100106");
         DeviceDetailsActivity activity = launch(DeviceDetailsActivity.class,
                 new Intent(context, DeviceDetailsActivity.class).putExtra("NID", nid));
-        CheckBox running = shown(activity, R.id.check_running_state);
-        waitFor(() -> running.getTag() != null);
+        CheckBox running = shown(deviceLoaded(activity), R.id.check_running_state);
         running.performClick();
         assertTrue(dialogText().contains(context.getString(R.string.device_offline_tips)));
         assertFalse(running.isChecked());

@@ -176,8 +176,7 @@ public class GroupJobsTest extends AppTestBase {
         group.onBackPressed();
         waitFor(() -> rowTexts(list(group)).contains(DEVICE_1));
         click(list(group), R.id.device_view, DEVICE_1);
-        DeviceDetailsActivity details = next(group);
-        waitFor(() -> shown(details, R.id.work_mode) != null);
+        DeviceDetailsActivity details = deviceLoaded(next(group));
         shown(details, R.id.work_mode).performClick();
         waitFor(() -> rowTexts(list(details)).contains("08:30-10:00"));
     }
@@ -242,8 +241,7 @@ public class GroupJobsTest extends AppTestBase {
         group.onBackPressed();
         waitFor(() -> rowTexts(list(group)).contains(device));
         click(list(group), R.id.device_view, device);
-        DeviceDetailsActivity details = next(group);
-        waitFor(() -> shown(details, R.id.check_running_state) != null);
+        DeviceDetailsActivity details = deviceLoaded(next(group));
         return ((TextView) shown(details, R.id.check_running_state)).getText().toString();
     }
 

@@ -257,7 +257,10 @@ public class ShareJobsTest extends AppTestBase {
 
     /** Asks for a share code and returns the QR code the popup shows. */
     private static Bitmap qrCode(Activity activity, int button) {
+        PopupWindow earlier = latestPopup();
         click(activity, button);
+        // the popup opens on the share code's answer
+        waitFor(() -> latestPopup() != earlier);
         ImageView image = popup().findViewById(R.id.image_qr_code);
         waitFor(() -> image.getDrawable() != null);
         return ((BitmapDrawable) image.getDrawable()).getBitmap();
