@@ -109,10 +109,18 @@ public class BleJobsTest extends AppTestBase {
         return controller;
     }
 
-    /** Android destroys a page that finished, or that the user closed. */
+    /**
+     * Android destroys a page that finished, or that the user closed. What its stop sent to the
+     * page (the link's disconnect) reaches it before its receiver goes: Robolectric, unlike
+     * Android, would still hand it on after the page is gone.
+     */
     private void destroy(Activity activity) {
         for (ActivityController<?> controller : opened) {
-            if (controller.get() == activity) controller.pause().stop().destroy();
+            if (controller.get() == activity) {
+                controller.pause().stop();
+                shadowOf(Looper.getMainLooper()).idle();
+                controller.destroy();
+            }
         }
     }
 
