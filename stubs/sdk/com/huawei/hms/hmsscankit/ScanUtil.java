@@ -58,12 +58,17 @@ public class ScanUtil {
         if ((scanTypes & HmsScan.QRCODE_SCAN_TYPE) != 0) {
             hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
         }
-        try {
-            String text = new MultiFormatReader().decode(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints).getText();
-            return new HmsScan[]{new HmsScan(text)};
-        } catch (NotFoundException e) {
-            return new HmsScan[0];
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+        // zxing's finder misses about one clean code in a hundred; an image of the code alone is
+        // then read as such.
+        for (boolean pure : new boolean[]{false, true}) {
+            if (pure) hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                return new HmsScan[]{new HmsScan(new MultiFormatReader().decode(image, hints).getText())};
+            } catch (NotFoundException e) {
+                // tried again as a pure code, or none
+            }
         }
+        return new HmsScan[0];
     }
 }
