@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.text.InputType;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -105,6 +106,18 @@ public class AccountJobsTest extends AppTestBase {
         }
     }
 
+    /** A code request that fails leaves the send button working, to ask again. */
+    @Test
+    public void failedCodeRequestCanBeSentAgain() {
+        AccountActivity activity = openLogin();
+        click(activity, R.id.sign_up_right_away);
+        server.stop();
+        type(activity, R.id.edit_account, "ann@example.com");
+        click(activity, R.id.send_code);
+        tip();
+        assertTrue(top(activity).getView().findViewById(R.id.send_code).isClickable());
+    }
+
     /** Job 3: a wrong password shows the server's message; the right one signs in. */
     @Test
     public void logInWithPassword() {
@@ -112,6 +125,9 @@ public class AccountJobsTest extends AppTestBase {
         AccountActivity activity = openLogin();
         type(activity, R.id.edit_account, "bob@example.com");
         type(activity, R.id.edit_password, "wrong-pass");
+        // The eye box shows the typed password as text.
+        click(activity, R.id.check_examine);
+        waitFor(() -> inputType(activity, R.id.edit_password) == SHOWN_PASSWORD);
         click(activity, R.id.btn_login_in);
         assertEquals("Wrong account or password.", tip());
         assertNull(getApp().getAccount().getUser());
@@ -132,6 +148,10 @@ public class AccountJobsTest extends AppTestBase {
         sendCode(activity, "cat@example.com");
         type(activity, R.id.edit_verification_code, server.lastCode("cat@example.com"));
         click(activity, R.id.btn_operation);
+        click(activity, R.id.check_password);
+        click(activity, R.id.check_confirm_password);
+        waitFor(() -> inputType(activity, R.id.edit_password) == SHOWN_PASSWORD
+                && inputType(activity, R.id.edit_confirm_password) == SHOWN_PASSWORD);
         type(activity, R.id.edit_password, "new-pass");
         type(activity, R.id.edit_confirm_password, "new-pas");
         click(activity, R.id.btn_confirm);
@@ -257,6 +277,12 @@ public class AccountJobsTest extends AppTestBase {
     private static void click(FragmentActivity activity, int id) {
         assertTrue(top(activity).getView().findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final int SHOWN_PASSWORD = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+
+    private static int inputType(FragmentActivity activity, int id) {
+        return ((EditText) top(activity).getView().findViewById(id)).getInputType();
     }
 
     private static void type(FragmentActivity activity, int id, String text) {

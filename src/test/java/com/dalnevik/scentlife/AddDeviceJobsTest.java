@@ -1,6 +1,7 @@
 package com.dalnevik.scentlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -31,6 +33,8 @@ import com.huawei.hms.ml.scan.HmsScan;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -142,6 +146,23 @@ public class AddDeviceJobsTest extends AppTestBase {
         waitFor(scan::isFinishing);
         assertTrue(next(scan) instanceof DeviceDetailsActivity);
         assertEquals(List.of("SN-Q7"), server.devices(EMAIL));
+    }
+
+    @Test
+    public void aScannerClosedBeforeTheAnswerOpensNothing() throws Exception {
+        server.addDevice("SN-Q8", "aa:bb:cc:00:00:08", 2);
+        main.findViewById(R.id.text_other).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.qr_code).performClick();
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RemoteView) ((ViewGroup) scan.get().findViewById(R.id.remote_frame)).getChildAt(0)).scanFrame(qrCode("SN-Q8")));
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the scan's result sends the query
+        scan.destroy();
+        Thread.sleep(1000); // time for the answer, which the closed scanner must not get
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent intent; (intent = shadowOf(scan.get()).getNextStartedActivity()) != null; ) {
+            assertNull(intent.getComponent());
+        }
     }
 
     @Test

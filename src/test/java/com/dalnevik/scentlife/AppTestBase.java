@@ -107,6 +107,7 @@ public abstract class AppTestBase {
         waitFor(() -> result.get() != null);
         UserVo userVo = (UserVo) result.get();
         ScentLifeApplication.getInstance().getAccount().saveUser(userVo);
+        ScentLifeApplication.getInstance().getAccount().setPassword(password);
         return userVo;
     }
 

@@ -248,6 +248,7 @@ public class MeJobsTest extends AppTestBase {
         PersonalInfoActivity info = openPersonalInfo(main).get();
         info.findViewById(R.id.btn_log_out).performClick();
         assertNull(ScentLifeApplication.getInstance().getAccount().getUser());
+        assertEquals("", ScentLifeApplication.getInstance().getAccount().getPassword());
         assertTrue(main.isFinishing());
         assertTrue(startedLogin(info));
         waitFor(() -> server.pushRegistrations(EMAIL).isEmpty());
@@ -293,6 +294,16 @@ public class MeJobsTest extends AppTestBase {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         idle();
         assertEquals(3, ((RecyclerView) feedback.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        // A damaged picture can't be compressed: that is told, and nothing is sent.
+        File damaged = new File(context.getCacheDir(), "album1.png");
+        try (FileOutputStream out = new FileOutputStream(damaged)) {
+            out.write(new byte[200 * 1024]);
+        }
+        feedback.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> dialogTexts().contains(feedback.getString(R.string.operation_failure)));
+        ShadowDialog.getLatestDialog().dismiss();
+        writePhoto(damaged);
 
         feedback.findViewById(R.id.btn_submit).performClick();
         waitFor(feedback::isFinishing);

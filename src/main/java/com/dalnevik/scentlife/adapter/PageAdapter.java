@@ -126,7 +126,7 @@ SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
         }
         // Paging stops after an empty page, even if the server reports a next page.
         isNext = next && c > 0;
-        loadMoreComplete(next);
+        loadMoreComplete(isNext);
         swipeRefresh.setRefreshing(false);
     }
 

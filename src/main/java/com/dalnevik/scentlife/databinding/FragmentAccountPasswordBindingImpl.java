@@ -177,8 +177,8 @@ public class FragmentAccountPasswordBindingImpl extends FragmentAccountPasswordB
                             dirtyFlags |= 0x80L;
                     }
                 }
-                // True gives 32 | 0x80 = 160 (0xA0). False or null gives 1 | 0x80 = 129 (0x81).
-                confirmPasswordInputType = ((confirmPasswordValue) ? 32 : 1) | 0x80;
+                // True gives text, visible password (0x91). False or null gives text, password (0x81).
+                confirmPasswordInputType = (confirmPasswordValue) ? 0x91 : 0x81;
         }
         if ((dirtyFlags & 0x12L) != 0) {
                 boolean passwordValue = androidx.databinding.ViewDataBinding.safeUnbox(password);
@@ -190,7 +190,7 @@ public class FragmentAccountPasswordBindingImpl extends FragmentAccountPasswordB
                             dirtyFlags |= 0x800L;
                     }
                 }
-                passwordInputType = ((passwordValue) ? 32 : 1) | 0x80;
+                passwordInputType = (passwordValue) ? 0x91 : 0x81;
         }
         // A null signUp takes the false branch: reset-password texts, and the confirm row stays
         // visible.

@@ -207,8 +207,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
 
                 // read safeUnbox(password)
                 passwordGetValue = androidx.databinding.ViewDataBinding.safeUnbox(password);
-            // When password is true the result is 0x20 | 0x80 = 0xA0, with no TYPE_CLASS_TEXT
-            // (0x1) bit. When it is false or null the result is 0x81.
+            // When password is true the text shows (0x91); when it is false or null it is hidden (0x81).
             if((dirtyFlags & 0x12L) != 0) {
                 if(passwordGetValue) {
                         dirtyFlags |= 0x400L;
@@ -218,8 +217,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             }
 
 
-                // read (password ? 0x20 : InputType.TYPE_CLASS_TEXT) | InputType.TYPE_TEXT_VARIATION_PASSWORD
-                isitelse = ((passwordGetValue) ? (0x20) : (android.text.InputType.TYPE_CLASS_TEXT)) | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                // read password ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
+                isitelse = ((passwordGetValue) ? (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -99,9 +99,9 @@ public class AccountPreferences extends BasePreference {
      * 清楚用户登录信息
      */
     public void clean() {
-        // Only the user JSON is removed; username, password and the other keys stay. getUser()
+        // The user JSON and the password are removed; username and the other keys stay. getUser()
         // then returns null, and request cookies go empty.
-        getEdit().remove(USER_JSON).commit();
+        getEdit().remove(USER_JSON).remove(PASSWORD).commit();
     }
 
     public void setLanguage(String language) {

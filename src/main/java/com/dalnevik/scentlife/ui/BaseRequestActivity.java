@@ -40,6 +40,9 @@ public class BaseRequestActivity extends VallatoFragmentActivity implements Load
     @Override
     public void onPreLoadObserver(String tag) {
         showDialog();
+        if (!tags.contains(tag)) {
+            tags.add(tag);
+        }
     }
 
     @Override

@@ -62,9 +62,11 @@ public class MessageManage {
     }
 
     private void loadAll() {
+        // Pages hold 20 rows at offset pageId * 20; page 2 starts at row 40. The offset is taken
+        // here, so a later call does not move a load that has not started yet.
+        int offset = pageId * 20;
         new Thread(() -> {
-            // Pages hold 20 rows at offset pageId * 20; page 2 starts at row 40.
-            List<MessageVo> list = dao.loadAllByUid(ScentLifeApplication.getInstance().getUid(), pageId * 20, 20);
+            List<MessageVo> list = dao.loadAllByUid(ScentLifeApplication.getInstance().getUid(), offset, 20);
             // The list is posted even when empty, so the listener sees an empty page when rows run
             // out.
             if (onDataBaseDataListener != null) {

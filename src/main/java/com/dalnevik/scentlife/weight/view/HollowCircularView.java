@@ -35,6 +35,8 @@ public class HollowCircularView extends FrameLayout {
     private void initView() {
         // Black at about half opacity.
         setBackgroundColor(Color.parseColor("#7f000000"));
+        // An offscreen layer, so that CLEAR makes the hole transparent and not black.
+        setLayerType(LAYER_TYPE_HARDWARE, null);
     }
 
     public void setCircleLocation(int[] location) {
@@ -71,7 +73,7 @@ public class HollowCircularView extends FrameLayout {
         paint.setStrokeWidth(1);
         // 10 px dashes separated by 10 px gaps.
         paint.setPathEffect(new DashPathEffect(new float[]{10, 10}, 0));
-        canvas.drawArc(rectf, 0, 360, true, paint);
+        canvas.drawArc(rectf, 0, 360, false, paint);
 
     }
 }

@@ -59,6 +59,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
             boolean visible = typedArray.getBoolean(0, true);
             textReturn.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             textTitle.setText(typedArray.getText(1));
+            typedArray.recycle();
         }
     }
 

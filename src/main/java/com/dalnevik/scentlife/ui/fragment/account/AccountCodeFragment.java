@@ -170,9 +170,17 @@ public class AccountCodeFragment extends BaseRequestFragment implements View.OnC
             case -1688484015:
                 if ((boolean) o) {
                     sendCode();
+                } else {
+                    sendCode.setClickable(true);
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onFailSession(String errCode, int what, int eCode, Object callBackData) {
+        super.onFailSession(errCode, what, eCode, callBackData);
+        sendCode.setClickable(true);
     }
 
     @Override

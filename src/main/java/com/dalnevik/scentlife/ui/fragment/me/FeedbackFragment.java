@@ -125,7 +125,8 @@ public class FeedbackFragment extends BaseRequestFragment implements OnItemClick
 
     @Override
     public void onError(int index, Throwable e) {
-
+        dismissDialog();
+        TipsDialog.showDialog(getContext(), R.string.operation_failure);
     }
 
     @Override

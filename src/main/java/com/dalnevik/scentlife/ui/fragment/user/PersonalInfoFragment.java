@@ -133,7 +133,7 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
 
     @Override
     public void onError(int index, Throwable e) {
-
+        showShortToast(R.string.operation_failure);
     }
 
     @Override
