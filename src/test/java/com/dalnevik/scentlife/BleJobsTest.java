@@ -33,6 +33,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnevik.scentlife.app.ScentLifeApplication;
+import com.dalnevik.scentlife.bean.device.PumpVo;
 import com.dalnevik.scentlife.ble.BleLeService;
 import com.dalnevik.scentlife.ble.BleUtils;
 import com.dalnevik.scentlife.ui.activity.AccountActivity;
@@ -333,6 +334,12 @@ public class BleJobsTest extends AppTestBase {
         assertEquals(100, d.pumps[1].oilLeft);
         assertEquals(300, d.pumps[0].oilLeft);
         assertEquals("100", ((TextView) ble.findViewById(R.id.oil_level)).getText().toString());
+        // with the link down the lock sends nothing and no wait is left showing
+        ble.getService().disconnect();
+        run(300);
+        toggle(ble, R.id.check_device_lock);
+        assertTrue(checked(ble, R.id.check_device_lock));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         // in the background the link drops; back in front, the stored password relinks and the time is set again
         ActivityController<?> page = opened.get(opened.size() - 1);
         page.pause().stop();
@@ -361,6 +368,31 @@ public class BleJobsTest extends AppTestBase {
         assertTrue(d.pumps[0].fan && checked(ble, R.id.check_fan));
         toggle(ble, R.id.check_device_lock);
         assertTrue(d.lock && checked(ble, R.id.check_device_lock));
+    }
+
+    @Test
+    public void savedDeviceTakesNoEnquiryOfAnEarlierLink() {
+        signIn("ble@example.com", "secret1");
+        StubDiffuser gs = new StubDiffuser(Kind.GRASSE, "BT-AWP02", "AA:BB:CC:00:00:11", "");
+        gs.present();
+        BleActivity first = connect(gs);
+        first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        run(300);
+        destroy(first);
+        StubDiffuser pumps = new StubDiffuser(Kind.PUMPS, "Diffuser-12", "AA:BB:CC:00:00:12", "");
+        pumps.present();
+        BleActivity ble = openBle();
+        until(() -> ((RecyclerView) ble.findViewById(R.id.my_device_recycler)).getAdapter().getItemCount() == 1);
+        // the two-pump device answers the enquiry, but without a network its record can't be had
+        server.stop();
+        int at = 0;
+        while (!texts(row(ble, R.id.available_devices_recycler, at)).contains("Diffuser-12")) at++;
+        row(ble, R.id.available_devices_recycler, at).performClick();
+        until(() -> dialog(R.id.tips_content) != null && !pumps.isConnected());
+        dialog(R.id.tips_content).findViewById(R.id.text_confirm).performClick();
+        row(ble, R.id.my_device_recycler, 0).performClick();
+        until(() -> fragment(ble, BleGrasseDetailsFragment.class) != null);
+        assertEquals(1, ble.getDeviceVo().getPumpNum());
     }
 
     /** The popup's confirm after ending at 20:00 and leaving Sunday out. */
@@ -617,6 +649,11 @@ public class BleJobsTest extends AppTestBase {
         assertEquals("SN1", ids.get(0));
         assertEquals("ab", ids.get(1));
         assertEquals(0, BleUtils.getResolveSecretSparse(BleUtils.getBytes((byte) 0x89)).size());
+        // a status of four words holds no light mode, whatever its function bits say
+        PumpVo pump = new PumpVo();
+        pump.setStatusArray(bytes(1, 0, 0, 0, 0x10, 0, 0, 0));
+        assertEquals(0x10, pump.getFunctionState());
+        assertEquals(0, pump.getLightMode());
         // the type code comes under the maker id "SG"; a device without it gives ""
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:00:00:0F");
         byte[] ad = bytes(2, 0x01, 0x06, 6, 0xFF, 'S', 'G', 'A', '0', '0');

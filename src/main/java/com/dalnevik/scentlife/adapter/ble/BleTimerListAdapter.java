@@ -72,8 +72,8 @@ public class BleTimerListAdapter extends BaseHolderAdapter<TimerVo, BleTimerList
 
     @Override
     public void onRefresh() {
-        if (mService != null) {
-            BleUtils.getDeviceTimer(mService);
+        if (!BleUtils.getDeviceTimer(mService)) {
+            swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -88,7 +88,9 @@ public class BleTimerListAdapter extends BaseHolderAdapter<TimerVo, BleTimerList
     public void onModeEdit(TimerVo timerVo) {
         if (mService != null) {
             onUpdateTimerListener.onUpdateTimer();
-            BleUtils.updateTimer(mService, timerVo);
+            if (!BleUtils.updateTimer(mService, timerVo)) {
+                onUpdateTimerListener.onUpdateEnd();
+            }
         }
     }
 

@@ -185,9 +185,9 @@ public class PumpVo implements Serializable {
         if (data.length > 2) this.functionState = data[2];
 
         // Light mode is read only when character 11 of the binary string of functionState is '1'.
-        // It comes from bytes 6 to 9 of the raw array, not from data[3].
+        // It comes from bytes 6 to 9 of the raw array (data[3] and data[4]), so both must be there.
         if (Utils.replaceBinary(this.functionState).charAt(11) == '1') {
-            if (data.length > 3)
+            if (data.length > 4)
                 this.lightMode = BleUtils.bytesToInt(BleUtils.copyBytes(array, 6, 4));
         }
     }

@@ -155,6 +155,7 @@ public class BleDetailsFragment extends BaseRequestFragment implements View.OnCl
                     // is sent. The box only changes once the device reports back in a status
                     // packet.
                     detailsBinding.checkAmbientLight.setChecked(deviceVo.isLight());
+                    if (mService.isDisconnect()) return;
                     showDialog();
                     BleUtils.settingCommand(mService, (byte) 21, (byte) (deviceVo.isLight() ? 0 : 1));
                     break;
@@ -169,12 +170,13 @@ public class BleDetailsFragment extends BaseRequestFragment implements View.OnCl
                     break;
                 case R.id.check_device_lock:
                     detailsBinding.checkDeviceLock.setChecked(deviceVo.isLock());
+                    if (mService.isDisconnect()) return;
                     showDialog();
                     BleUtils.settingCommand(mService, (byte) 17, (byte) (deviceVo.isLock() ? 0 : 1));
                     break;
                 case R.id.check_fan:  //风扇开关
-                    if (mService.isDisconnect()) return;
                     detailsBinding.checkFan.setChecked(deviceVo.isFan());
+                    if (mService.isDisconnect()) return;
                     showDialog();
                     BleUtils.settingCommand(mService, (byte) 16, (byte) (deviceVo.isFan() ? 0 : 1));
                     break;
@@ -341,7 +343,7 @@ public class BleDetailsFragment extends BaseRequestFragment implements View.OnCl
                 EventBus.getDefault().post(new DeviceTimerEvent(timerVos));
                 // Timers are uploaded only for device type 0 when the pump is not
                 // network-connected.
-                if (mService.getDeviceType() == 0 && !pump.isNetwork())
+                if (mService.getDeviceType() == 0 && !deviceVo.getPump().isNetwork())
                     new BleSyncTimersReq(this, this, deviceVo.getNid(), timerVos);
                 break;
             case 36:

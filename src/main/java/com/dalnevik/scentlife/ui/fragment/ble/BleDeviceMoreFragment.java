@@ -188,10 +188,10 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
         switch (requestCode) {
             // avatar updated
             case -220150372:
-                // The response data is taken as the new avatar string and loaded directly into the
-                // view.
+                // The response data is taken as the new avatar string and loaded into the view
+                // through the same URL helper as in init.
                 deviceVo.setAvator((String) data);
-                ImageShowUtil.getInstance().loadPicture(deviceVo.getAvator(), moreBinding.deviceAvatar,
+                ImageShowUtil.getInstance().loadPicture(Utils.getAvatarUrl(deviceVo.getAvator(), 720), moreBinding.deviceAvatar,
                         R.mipmap.ic_start_page_logo);
                 break;
             // nickname updated

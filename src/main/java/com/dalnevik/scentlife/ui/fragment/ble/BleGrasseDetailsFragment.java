@@ -113,15 +113,18 @@ public class BleGrasseDetailsFragment extends BaseRequestFragment implements Vie
                 break;
             case R.id.check_device_lock:
                 detailsBinding.checkDeviceLock.setChecked(deviceVo.isLock());
+                if (mService.isDisconnect()) {
+                    return;
+                }
                 showDialog();
                 BleUtils.settingGrasseCommand(mService,
                         (byte) 9, (byte) (!deviceVo.isLock() ? 1 : 0));
                 break;
             case R.id.check_fan:
+                detailsBinding.checkFan.setChecked(deviceVo.isFan());
                 if (mService.isDisconnect()) {
                     return;
                 }
-                detailsBinding.checkFan.setChecked(deviceVo.isFan());
                 showDialog();
                 BleUtils.settingGrasseCommand(mService,
                         (byte) 3, (byte) (!deviceVo.isFan() ? 1 : 0));

@@ -177,20 +177,20 @@ public class BlePumpDetailsFragment extends BaseRequestFragment implements View.
                 BleUtils.settingAirPoundCommand(mService, access, (byte) 18, (byte) (deviceVo.isSwitch() ? 0 : 1));
                 break;
             case R.id.check_fan:
-                if (mService.isDisconnect()) break;
-                // The disconnect check comes before the reset here. With no connection the
-                // checkbox keeps its toggled state.
                 detailsBinding.checkFan.setChecked(deviceVo.isFan());
+                if (mService.isDisconnect()) break;
                 showDialog();
                 BleUtils.settingAirPoundCommand(mService, access, (byte) 16, (byte) (deviceVo.isFan() ? 0 : 1));
                 break;
             case R.id.check_device_lock:
                 detailsBinding.checkDeviceLock.setChecked(deviceVo.isLock());
+                if (mService.isDisconnect()) break;
                 showDialog();
                 BleUtils.settingAirPoundCommand(mService, access, (byte) 17, (byte) (deviceVo.isLock() ? 0 : 1));
                 break;
             case R.id.check_ambient_light:
                 detailsBinding.checkAmbientLight.setChecked(deviceVo.isLight());
+                if (mService.isDisconnect()) break;
                 showDialog();
                 BleUtils.settingAirPoundCommand(mService, access, (byte) 21, (byte) (deviceVo.isLight() ? 0 : 1));
                 break;

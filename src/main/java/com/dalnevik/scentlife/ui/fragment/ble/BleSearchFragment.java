@@ -106,6 +106,7 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
         // 100 ms after the device type is set.
         if (mService.isDisconnect()) {
             showDialog();
+            enquiryBytes = null;
             activity.setFinish(true);
             activity.setBleVo(bleVo);
             mService.setDeviceType(bleVo);
@@ -395,6 +396,9 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
 
     @Override
     public void onDestroyView() {
+        // The scan timeout and the enquiry fallback die with the view, and the scan stops with them.
+        mHandler.removeCallbacksAndMessages(null);
+        if (mService != null) mService.stopScan();
         ApplyPermission.getInstance().destroy();
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
