@@ -163,10 +163,9 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
                 }
                 break;
             case -220150372:
-                // The response string is stored and loaded as is, without the Utils.getAvatarUrl
-                // sizing used in init.
+                // The response string is stored and loaded through the same URL helper as in init.
                 deviceVo.setAvator((String) mode);
-                ImageShowUtil.getInstance().loadPicture(deviceVo.getAvator(), moreBinding.deviceAvatar, R.mipmap.ic_start_page_logo);
+                ImageShowUtil.getInstance().loadPicture(Utils.getAvatarUrl(deviceVo.getAvator(), 720), moreBinding.deviceAvatar, R.mipmap.ic_start_page_logo);
                 break;
             case 1875269500:
                 if ((boolean) mode) {
