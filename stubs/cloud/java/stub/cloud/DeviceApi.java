@@ -126,6 +126,7 @@ final class DeviceApi {
 
     private static void place(Store.Device d, Call c) {
         if (c.str("timezone") != null) d.timezone = c.str("timezone");
+        if (c.str("area") != null) d.area = c.str("area");
         if (c.str("lat") != null) {
             d.latitude = c.dbl("lat");
             d.longtitude = c.dbl("lng");

@@ -95,7 +95,7 @@ final class Store {
     /** Gson view = DeviceVo, completed per user by deviceVo(). */
     static final class Device {
         long nid, tid, ownerUid, deviceTotalRunTime;
-        String sn, mac, nickname, typeCode, timezone, avator, address;
+        String sn, mac, nickname, typeCode, timezone, avator, address, area;
         int netMode, csq, active, timerNumber, summerTime;
         boolean online;
         double longtitude, latitude;

@@ -13,15 +13,22 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dalnevik.scentlife.ui.activity.AccountActivity;
 import com.dalnevik.scentlife.ui.activity.AddDeviceActivity;
 import com.dalnevik.scentlife.ui.activity.DeviceDetailsActivity;
 import com.dalnevik.scentlife.ui.activity.MainActivity;
 import com.dalnevik.scentlife.ui.activity.ScanActivity;
+import com.dalnevik.scentlife.ui.fragment.device.AddDeviceFragment;
 import com.espressif.iot.esptouch2.provision.EspProvisioner;
+import com.google.gson.JsonParser;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.hmsscankit.WriterException;
@@ -31,6 +38,8 @@ import com.huawei.hms.ml.scan.HmsScan;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,6 +111,9 @@ public class AddDeviceJobsTest extends AppTestBase {
         joinWifi("HomeNet", 2437);
         AddDeviceActivity add = openAddWay(R.id.wifi_mode);
         assertTrue(texts(add).contains(context.getString(R.string.current_network) + "：HomeNet"));
+        // The Wi-Fi password shows as it is typed.
+        EditText password = add.findViewById(R.id.edit_password);
+        waitFor(() -> password.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD));
 
         ((EditText) add.findViewById(R.id.edit_password)).setText("wifi-pass");
         add.findViewById(R.id.btn_network).performClick();
@@ -134,14 +146,32 @@ public class AddDeviceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void wifiPageFollowsTheNetworkAfterItsViewIsBuiltAgain() {
+        main.findViewById(R.id.text_other).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wifi_mode).performClick();
+        ActivityController<AddDeviceActivity> add = Robolectric.buildActivity(AddDeviceActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        FragmentManager fragments = add.get().getSupportFragmentManager();
+        Fragment page = fragments.findFragmentByTag(AddDeviceFragment.class.getName());
+        // The page's view is taken down and built again while the page itself stays.
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        joinWifi("HomeNet", 2437);
+        assertTrue(texts(add.get()).contains(context.getString(R.string.current_network) + "：HomeNet"));
+        add.pause().stop().destroy();
+    }
+
+    @Test
     public void scanningAKnownSerialBindsTheDeviceAndOpensIt() throws Exception {
         server.addDevice("SN-Q7", "aa:bb:cc:00:00:07", 2);
+        shadowOf(context.getSystemService(TelephonyManager.class)).setSimCountryIso("de");
         ScanActivity scan = openAddWay(R.id.qr_code);
         RemoteView camera = (RemoteView) ((ViewGroup) scan.findViewById(R.id.remote_frame)).getChildAt(0);
         assertTrue(camera.scanFrame(qrCode("SN-Q7")));
         waitFor(scan::isFinishing);
         assertTrue(next(scan) instanceof DeviceDetailsActivity);
         assertEquals(List.of("SN-Q7"), server.devices(EMAIL));
+        // The device is placed in the user's country.
+        assertEquals("DE", JsonParser.parseString(server.state("SN-Q7")).getAsJsonObject().get("area").getAsString());
     }
 
     @Test

@@ -128,6 +128,57 @@ public class GroupJobsTest extends AppTestBase {
     }
 
     @Test
+    public void chosenDevicesStayChosenWhenMoreGroupsAreShown() {
+        server.addGroup(EMAIL, "Office");
+        for (int i = 1; i <= 9; i++) {
+            server.addGroup(EMAIL, "Room " + i);
+        }
+        GroupActivity group = openGroup(groupsTab(), "Office");
+        settings(group, R.id.add_device);
+        waitFor(() -> loaded(group));
+        // The screen holds the first groups; rows for the others are made after the default
+        // group was expanded.
+        RecyclerView list = list(group);
+        list.getChildAt(0).findViewById(R.id.group_name).performClick();
+        waitFor(() -> texts(list).contains(DEVICE_2));
+        click(list, R.id.check_device, DEVICE_2);
+        shown(group, R.id.text_other).performClick();
+        waitFor(() -> shown(group, R.id.all_boot) != null);
+        assertEquals("Office", groupOf("SN0002").get("name").getAsString());
+    }
+
+    @Test
+    public void groupCollapsedBeforeItsDevicesCameKeepsThem() {
+        server.addGroup(EMAIL, "Office");
+        GroupActivity group = openGroup(groupsTab(), "Office");
+        settings(group, R.id.add_device);
+        waitFor(() -> rowTexts(list(group)).contains("Default group"));
+        // Expanded and collapsed again before the group's devices come.
+        View name = list(group).getChildAt(0).findViewById(R.id.group_name);
+        name.performClick();
+        name.performClick();
+        waitFor(() -> ((GroupVo) name.getTag()).getDeviceVos() != null);
+        name.performClick();
+        waitFor(() -> rowTexts(list(group)).contains(DEVICE_2));
+    }
+
+    @Test
+    public void memberMovedToAnotherGroupLeavesTheGroupPageTitle() {
+        server.addGroup(EMAIL, "Office", "SN0001");
+        GroupActivity group = openGroup(groupsTab(), "Office");
+        click(list(group), R.id.device_view, DEVICE_1);
+        DeviceDetailsActivity details = deviceLoaded(next(group));
+        shown(details, R.id.text_other).performClick();
+        waitFor(() -> shown(details, R.id.group) != null);
+        shown(details, R.id.group).performClick();
+        waitFor(() -> rowTexts(shown(details, R.id.recycle_view)).contains("Default group"));
+        click(shown(details, R.id.recycle_view), R.id.check_group, "Default group");
+        shown(details, R.id.btn_confirm).performClick();
+        waitFor(() -> groupOf("SN0001").get("preferred").getAsBoolean());
+        assertTrue(texts(group).contains("Office"));
+    }
+
+    @Test
     public void allOnAndAllOffSwitchEveryMember() {
         server.addGroup(EMAIL, "Office", "SN0001", "SN0002");
         GroupActivity group = openGroup(groupsTab(), "Office");

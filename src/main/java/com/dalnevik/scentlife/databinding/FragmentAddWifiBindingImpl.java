@@ -123,7 +123,7 @@ public class FragmentAddWifiBindingImpl extends FragmentAddWifiBinding {
         android.view.View.OnClickListener click = mClick;
 
         // 0x5 means password changed or a full invalidate. Null unboxes to false and gives 1 |
-        // 0x80 = 129, while true gives 32 | 0x80 = 160.
+        // 0x80 = 129 (a hidden password), while true gives 1 | 0x90 = 145 (a visible password).
         if ((dirtyFlags & 0x5L) != 0) {
                 boolean passwordValue = androidx.databinding.ViewDataBinding.safeUnbox(password);
                 if ((dirtyFlags & 0x5L) != 0) {
@@ -134,7 +134,7 @@ public class FragmentAddWifiBindingImpl extends FragmentAddWifiBinding {
                             dirtyFlags |= 0x8L;
                     }
                 }
-                passwordInputType = ((passwordValue) ? 32 : 1) | 0x80;
+                passwordInputType = 1 | ((passwordValue) ? 0x90 : 0x80);
         }
         // The same listener handles the button and the check box.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -33,9 +33,9 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
      */
     private GroupVo select;
     /**
-     * Reassigned each time a holder is created; getNids reads whichever instance is current.
+     * One list for every holder, so the selection that getNids reads outlives rebinding.
      */
-    GroupAddDeviceAdapter groupAddDeviceAdapter;
+    GroupAddDeviceAdapter groupAddDeviceAdapter = new GroupAddDeviceAdapter();
 
     public GroupDeviceAdapter(SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, BeanListRequest loader, GroupVo groupVo) {
         super(refreshLayout, recyclerView, loader);
@@ -56,9 +56,9 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
     public void onParseSuccess(int requestCode, Object data, boolean success, Object paramers) {
         // 410381259 is the request id of the group device list request
         if (requestCode == 410381259) {
-            // The fetched devices are cached on the expanded group, so expanding it again needs no
-            // request.
-            select.setDeviceVos((List<DeviceVo>) data);
+            // The fetched devices are cached on the group they were asked for (passed on as
+            // paramers), so expanding it again needs no request.
+            ((GroupVo) paramers).setDeviceVos((List<DeviceVo>) data);
             notifyDataSetChanged();
         }else {
             List<GroupVo> list = (List<GroupVo>) data;
@@ -110,7 +110,6 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
             deviceBinding = DataBindingUtil.bind(itemView);
             deviceBinding.setClick(this);
             deviceBinding.deviceRecycler.setLayoutManager(new LinearLayoutManager(mContext));
-            groupAddDeviceAdapter = new GroupAddDeviceAdapter();
         }
 
         public void setContent(GroupVo groupVo) {
@@ -148,12 +147,14 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
                     } else {
                         select = data;
                         // A request is needed only when the group reports devices but none are
-                        // cached yet. Its result lands in onParseSuccess with select already set.
+                        // cached yet. Its result lands in onParseSuccess with this group, even if
+                        // another group was expanded or this one collapsed meanwhile.
                         if (data.getNum() > 0) {
                             if (data.getDeviceVos() != null && data.getDeviceVos().size() > 0) {
                                 notifyDataSetChanged();
                             } else {
-                                new GroupDeviceListReq(GroupDeviceAdapter.this, GroupDeviceAdapter.this, GroupDeviceAdapter.this, select.getGid());
+                                new GroupDeviceListReq(GroupDeviceAdapter.this, (int what, Object devices, boolean next, Object callBackData) -> onParseSuccess(what, devices, next, data),
+                                        GroupDeviceAdapter.this, select.getGid());
                             }
                         } else {
                             notifyDataSetChanged();

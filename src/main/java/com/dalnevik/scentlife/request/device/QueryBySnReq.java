@@ -9,6 +9,7 @@ import com.dalnevik.scentlife.bean.BaseVo;
 import com.dalnevik.scentlife.bean.basic.LocationVo;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 import com.dalnevik.scentlife.request.BeanRequest;
+import com.dalnevik.scentlife.utils.CountryUtils;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class QueryBySnReq extends BeanRequest<BaseVo<DeviceVo>> {
     protected void addParams(List<NameValueParams> params) {
         params.add(new NameValueParams("sn", sn));
         params.add(new NameValueParams("timezone", TimeUtils.getTimeZone()));
-        params.add(new NameValueParams("area", "CN"));
+        params.add(new NameValueParams("area", CountryUtils.getInstance().getCountry()));
         if (locationVo != null) {
             params.add(new NameValueParams("lng", locationVo.getLng()));
             params.add(new NameValueParams("lat", locationVo.getLat()));

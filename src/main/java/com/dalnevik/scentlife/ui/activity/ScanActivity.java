@@ -193,7 +193,7 @@ public class ScanActivity
     /**
      * Pairs without a value ("a" or "a=") are skipped, and for "a=b=c" only b is kept. A later nid
      * or gid overwrites an earlier one. If neither appears, authId and isDevice keep their
-     * previous values. A non-numeric id throws NumberFormatException.
+     * previous values. An id that is not a plain number is only sent on, for the server to refuse.
      */
     private List<NameValueParams> getParams(String content) {
         List<NameValueParams> paramsList = new ArrayList<>();
@@ -201,10 +201,10 @@ public class ScanActivity
         for (String temp : contentArray) {
             String[] tArray = temp.split("=");
             if (tArray.length > 1) {
-                if (TextUtils.equals(tArray[0], "nid")) {
+                if (TextUtils.equals(tArray[0], "nid") && TextUtils.isDigitsOnly(tArray[1])) {
                     isDevice = true;
                     authId = Long.valueOf(tArray[1]);
-                } else if (TextUtils.equals(tArray[0], "gid")) {
+                } else if (TextUtils.equals(tArray[0], "gid") && TextUtils.isDigitsOnly(tArray[1])) {
                     isDevice = false;
                     authId = Long.valueOf(tArray[1]);
                 }

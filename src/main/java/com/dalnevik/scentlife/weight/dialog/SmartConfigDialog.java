@@ -129,6 +129,15 @@ public class SmartConfigDialog extends BaseDialog implements View.OnClickListene
         dismiss();
     }
 
+    /**
+     * The window goes on a plain dismiss() as on the host's destruction; the countdown goes with it.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timerCancel();
+    }
+
     @Override
     public void onClick(View v) {
         // Every click closes the dialog; only text_confirm also reports completion.

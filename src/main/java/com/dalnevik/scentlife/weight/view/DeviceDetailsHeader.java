@@ -183,6 +183,7 @@ public class DeviceDetailsHeader implements View.OnClickListener, InputDialog.On
     // 只刷新检测模式液位
     public void refreshDetectionOil(DeviceVo vo) {
         levelResource(vo.getLiquidLevel());
+        detectionBinding.ivLevel.setImageResource(levelImage);
         detectionBinding.liquidLevel.setText(liquidLevel);
     }
 
@@ -190,6 +191,7 @@ public class DeviceDetailsHeader implements View.OnClickListener, InputDialog.On
     public void refreshCalculationOil(DeviceVo vo) {
         levelResource(vo.getLiquidLevel());
         oilOperationAdapter.refresh(vo);
+        calculationBinding.levelDash.setScheduleColor(color);
         calculationBinding.levelDash.setCompleteDegree(vo.getLiquidLevel() / 2);
         calculationBinding.oilLevel.setText(String.valueOf(vo.getPump().getOilLeftCapacity()));
     }

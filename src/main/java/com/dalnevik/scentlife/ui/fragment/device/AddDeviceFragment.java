@@ -78,7 +78,8 @@ public class AddDeviceFragment extends BaseRequestFragment implements View.OnCli
         wifiBinding.setClick(this);
         btnNetwork = wifiBinding.btnNetwork;
 
-        // The receiver is created and registered once, and onDestroyView unregisters it.
+        // The receiver is created and registered once, and onDestroy unregisters it: init runs
+        // once per fragment, not once per view.
         if (mWifiReceiver == null) {
             IntentFilter intentFilter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
             // From Android P the SSID is readable only with location on, so a change in location
@@ -334,16 +335,20 @@ public class AddDeviceFragment extends BaseRequestFragment implements View.OnCli
 
     @Override
     public void onDestroyView() {
-        // This matches the registration in init, so events stop reaching a destroyed view.
-        EventBus.getDefault().unregister(this);
         if (mProvisioner!=null){
             mProvisioner.stopProvisioning();
         }
+        super.onDestroyView();
+    }
 
+    @Override
+    public void onDestroy() {
+        // This matches the registration in init, so events stop reaching a destroyed fragment.
+        EventBus.getDefault().unregister(this);
         if (mWifiReceiver!= null){
             getActivity().unregisterReceiver(mWifiReceiver);
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override

@@ -116,9 +116,9 @@ public class TimerListFragment extends BaseRequestFragment implements View.OnCli
         // gives subList(8, 12).
         if (list.size() > typeVo.getTimerNumber()) {
             if (list.size() >= typeVo.getPumpNum() * typeVo.getTimerNumber()) {
-                // In device mode typeVo's timer number was copied from deviceVo, so start and end
-                // use the same block size.
-                int start = deviceVo.getAccess() * deviceVo.getTimerNumber();
+                // typeVo holds the device's access and timer number in device mode (copied in
+                // init) and the defaults in group mode, where there is no deviceVo.
+                int start = typeVo.getAccess() * typeVo.getTimerNumber();
                 int end = start + typeVo.getTimerNumber();
                 if (list.size() >= end) {
                     timerListAdapter.setNewData(list.subList(start, end));

@@ -68,11 +68,12 @@ public class GroupDetailsFragment extends BaseRequestFragment implements View.On
     // 更新群组参数
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onObjectUpdateEvent(ObjectUpdateEvent event) {
-        if (event.getObject() instanceof GroupVo) {
+        // A device page posts the group a device moved to, which may be another group.
+        if (event.getObject() instanceof GroupVo && ((GroupVo) event.getObject()).getGid() == groupVo.getGid()) {
             // Only the name is copied from the posted group; other fields of the local copy stay
             // as loaded.
             groupVo.setName(((GroupVo) event.getObject()).getName());
-            titleBinding.titleBar.setTitle(groupVo.getName());
+            titleBinding.titleBar.setTitle(groupVo.isPreferred() ? getString(R.string.default_group) : groupVo.getName());
         }
     }
 
