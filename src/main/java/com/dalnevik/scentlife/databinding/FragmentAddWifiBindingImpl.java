@@ -122,8 +122,8 @@ public class FragmentAddWifiBindingImpl extends FragmentAddWifiBinding {
         int passwordInputType = 0;
         android.view.View.OnClickListener click = mClick;
 
-        // 0x5 means password changed or a full invalidate. Null unboxes to false and gives 1 |
-        // 0x80 = 129 (a hidden password), while true gives 1 | 0x90 = 145 (a visible password).
+        // 0x5 means password changed or a full invalidate. True gives text, visible password
+        // (0x91). False or null gives text, password (0x81).
         if ((dirtyFlags & 0x5L) != 0) {
                 boolean passwordValue = androidx.databinding.ViewDataBinding.safeUnbox(password);
                 if ((dirtyFlags & 0x5L) != 0) {
@@ -134,7 +134,7 @@ public class FragmentAddWifiBindingImpl extends FragmentAddWifiBinding {
                             dirtyFlags |= 0x8L;
                     }
                 }
-                passwordInputType = 1 | ((passwordValue) ? 0x90 : 0x80);
+                passwordInputType = (passwordValue) ? 0x91 : 0x81;
         }
         // The same listener handles the button and the check box.
         if ((dirtyFlags & 0x6L) != 0) {
