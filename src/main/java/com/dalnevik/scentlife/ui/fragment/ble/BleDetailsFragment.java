@@ -388,13 +388,13 @@ public class BleDetailsFragment extends BaseRequestFragment implements View.OnCl
     public void onParseSuccess(int requestId, Object obj, boolean isSuccess, Object code) {
         super.onParseSuccess(requestId, obj, isSuccess, code);
         switch (requestId) {
-            case 394146754:
+            case SummerTimeReq.HASH_CODE:
                 if ((boolean) obj) {
                     deviceVo.setSummerTime(summerTime);
                     getActivity().getIntent().putExtra("DEVICE", deviceVo);
                 }
                 break;
-            case -637238870:   //名称修改成功
+            case UpdateOilNameReq.HASH_CODE:   //名称修改成功
                 deviceVo.getPump().setOilName((String) value);
                 bleHeader.refreshOperation(3, deviceVo.getPump().getOilName());
                 break;

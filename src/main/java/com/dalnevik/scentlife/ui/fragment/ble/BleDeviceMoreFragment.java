@@ -187,7 +187,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
         super.onParseSuccess(requestCode, data, result, callBackData);
         switch (requestCode) {
             // avatar updated
-            case -220150372:
+            case UpdateAvatarReq.HASH_CODE:
                 // The response data is taken as the new avatar string and loaded into the view
                 // through the same URL helper as in init.
                 deviceVo.setAvator((String) data);
@@ -195,7 +195,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
                         R.mipmap.ic_start_page_logo);
                 break;
             // nickname updated
-            case -76472153:
+            case UpdateNicknameReq.HASH_CODE:
                 // Data is a success flag. Only on true is the pending name shown, broadcast and
                 // written to the local BLE record.
                 if ((boolean) data) {
@@ -206,7 +206,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
                 }
                 break;
             // message push setting changed
-            case 1875269500:
+            case ReceiveMsgSerReq.HASH_CODE:
                 if ((boolean) data) {
                     // The local flag flips only after the server accepts. The updated device is
                     // written back into the activity intent so fragments reading "DEVICE" see it.
@@ -216,7 +216,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
                 }
                 break;
             // daylight saving changed
-            case 394146754:
+            case SummerTimeReq.HASH_CODE:
                 if ((boolean) data) {
                     deviceVo.setSummerTime(summerTime);
                     moreBinding.checkDaylight.setChecked(deviceVo.getSummerTime() == 1);

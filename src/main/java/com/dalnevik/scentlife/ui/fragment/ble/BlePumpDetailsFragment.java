@@ -409,7 +409,7 @@ public class BlePumpDetailsFragment extends BaseRequestFragment implements View.
         super.onParseSuccess(action, data, isParseSuccess, args);
         // On success the toggled value is stored and the device is written back to the activity
         // intent, where the work-mode screen reads it.
-        if (action == 394146754 && (boolean) data) {
+        if (action == SummerTimeReq.HASH_CODE && (boolean) data) {
             deviceVo.setSummerTime(summerTime);
             getActivity().getIntent().putExtra("DEVICE", deviceVo);
         }

@@ -366,11 +366,11 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
         // requireActivity().
         if (!isAdded()) return;
         switch (requestId) {
-            case -1121112194: // 查询设备
+            case DeviceGetReq.HASH_CODE: // 查询设备
                 deviceVo = (DeviceVo) data;
                 startDetails(null);
                 break;
-            case -2038294132: // 通过型号获取
+            case ByCodeGetReq.HASH_CODE: // 通过型号获取
                 startDetails(data == null ? null : (TypeVo) data);
                 break;
         }
@@ -380,7 +380,7 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
     public void onFailSession(String msg, int code, int requestId, Object callBackData) {
         super.onFailSession(msg, code, requestId, callBackData);
         switch (requestId) {
-            case -1121112194:
+            case DeviceGetReq.HASH_CODE:
                 // Only a failed device lookup resets the finish flag and disconnects. Other
                 // failures get only the base handling.
                 activity.setFinish(false);
