@@ -20,6 +20,7 @@ import com.vallato.frame.utils.FragmentUtils;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.bean.basic.LocationVo;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
+import com.dalnevik.scentlife.ble.BleConstant;
 import com.dalnevik.scentlife.ble.BleLeService;
 import com.dalnevik.scentlife.ble.BleVo;
 import com.dalnevik.scentlife.databinding.ActivityBleBinding;
@@ -256,26 +257,26 @@ public class BleActivity extends BaseRequestActivity implements View.OnClickList
         @Override
         public void onReceive(Context context, Intent intent) {
             // DESTROY is handled ahead of the switch and is never forwarded to EventBus.
-            if (TextUtils.equals(intent.getAction(), "com.dalnevik.scentlife.le.DESTROY")) {
+            if (TextUtils.equals(intent.getAction(), BleConstant.ACTION_GATT_DESTROY)) {
                 dismissDialog();
                 if (finish) {
                     finishRight();
                 }
             } else {
                 switch (intent.getAction()) {
-                    case "com.dalnevik.scentlife.le.ACTION_GATT_OFF":
+                    case BleConstant.ACTION_GATT_OFF:
                         dismissDialog();
                         bleBinding.setTips(true);
                         bleBinding.bleTips.setText(R.string.bluetooth_not_turned_on);
                         bleBinding.bleOperation.setText(R.string.open);
                         break;
-                    case "com.dalnevik.scentlife.le.ACTION_GATT_ON":
+                    case BleConstant.ACTION_GATT_ON:
                         bleBinding.setTips(false);
                         break;
-                    case "com.dalnevik.scentlife.le.ACTION_GATT_CONNECTED":
+                    case BleConstant.ACTION_GATT_CONNECTED:
                         bleBinding.setTips(false);
                         break;
-                    case "com.dalnevik.scentlife.le.ACTION_GATT_DISCONNECTED":
+                    case BleConstant.ACTION_GATT_DISCONNECTED:
                         dismissDialog();
                         if(mService != null && mService.isEnabled()) {
                             // On the search page a disconnect means the attempt failed: the error

@@ -17,6 +17,7 @@ import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 import com.dalnevik.scentlife.bean.device.PumpVo;
 import com.dalnevik.scentlife.bean.device.TimerVo;
+import com.dalnevik.scentlife.ble.BleConstant;
 import com.dalnevik.scentlife.ble.BleLeService;
 import com.dalnevik.scentlife.ble.BleUtils;
 import com.dalnevik.scentlife.databinding.FragmentDeviceDetailsBinding;
@@ -218,13 +219,13 @@ public class BleDetailsFragment extends BaseRequestFragment implements View.OnCl
         if (mService == null)
             mService = activity.getService();
         switch (event.getAction()) {
-            case "com.dalnevik.scentlife.le.ACTION_GATT_ON":
+            case BleConstant.ACTION_GATT_ON:
                 connect();
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_SERVICE":
+            case BleConstant.ACTION_GATT_SERVICE:
                 BleUtils.writeDelayFunction(mService, (byte) 71);
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_READ":
+            case BleConstant.ACTION_GATT_READ:
                 bluetoothRead(event.getBytes());
                 break;
         }

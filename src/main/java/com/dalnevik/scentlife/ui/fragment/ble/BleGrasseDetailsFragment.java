@@ -15,6 +15,7 @@ import com.vallato.frame.utils.AppUtils;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 import com.dalnevik.scentlife.bean.device.TimerVo;
+import com.dalnevik.scentlife.ble.BleConstant;
 import com.dalnevik.scentlife.ble.BleLeService;
 import com.dalnevik.scentlife.ble.BleUtils;
 import com.dalnevik.scentlife.databinding.FragmentDeviceDetailsBinding;
@@ -215,17 +216,17 @@ public class BleGrasseDetailsFragment extends BaseRequestFragment implements Vie
         }
         switch (event.getAction()) {
             // A disconnect stops polling. Service discovery syncs the clock and restarts polling.
-            case "com.dalnevik.scentlife.le.ACTION_GATT_DISCONNECTED":
+            case BleConstant.ACTION_GATT_DISCONNECTED:
                 cancel();
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_SERVICE":
+            case BleConstant.ACTION_GATT_SERVICE:
                 BleUtils.synchronizeTime(mService);
                 startDeviceInfo(500);
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_ON":
+            case BleConstant.ACTION_GATT_ON:
                 connect();
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_READ":
+            case BleConstant.ACTION_GATT_READ:
                 // Falls through to default, which does nothing.
                 bluetoothRead(event.getBytes());
             default:

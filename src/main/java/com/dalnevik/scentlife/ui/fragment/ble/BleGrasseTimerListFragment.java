@@ -9,6 +9,7 @@ import com.dalnevik.scentlife.adapter.ble.BleTimerListAdapter;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 import com.dalnevik.scentlife.bean.device.TimerVo;
 import com.dalnevik.scentlife.bean.device.TypeVo;
+import com.dalnevik.scentlife.ble.BleConstant;
 import com.dalnevik.scentlife.ble.BleUtils;
 import com.dalnevik.scentlife.databinding.FragmentRecyclerTitleBinding;
 import com.dalnevik.scentlife.event.device.BleDeviceEvent;
@@ -66,7 +67,7 @@ public class BleGrasseTimerListFragment extends BaseRequestFragment implements V
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onBleDeviceEvent(BleDeviceEvent event) {
-        if (TextUtils.equals(event.getAction(), "com.dalnevik.scentlife.le.ACTION_GATT_READ")) {
+        if (TextUtils.equals(event.getAction(), BleConstant.ACTION_GATT_READ)) {
             byte[] bytes = event.getBytes();
             // Bytes are signed and promoted to int before adding, so a byte of 0x80 counts as
             // -128.

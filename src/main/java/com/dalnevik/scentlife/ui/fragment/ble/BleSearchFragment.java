@@ -19,6 +19,7 @@ import com.dalnevik.scentlife.adapter.ble.BleDeviceAdapter;
 import com.dalnevik.scentlife.adapter.ble.BleSearchAdapter;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 import com.dalnevik.scentlife.bean.device.TypeVo;
+import com.dalnevik.scentlife.ble.BleConstant;
 import com.dalnevik.scentlife.ble.BleLeService;
 import com.dalnevik.scentlife.ble.BleUtils;
 import com.dalnevik.scentlife.ble.BleVo;
@@ -184,20 +185,20 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
         }
         String action = event.getAction();
         switch (action) {
-            case "com.dalnevik.scentlife.le.ACTION_GATT_SCAN": // 扫描到设备
+            case BleConstant.ACTION_GATT_SCAN: // 扫描到设备
                 bleSearchAdapter.add(event.getBleVo());
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_SCAN_STOP": // 设备扫描停止
+            case BleConstant.ACTION_GATT_SCAN_STOP: // 设备扫描停止
                 bleSearchBinding.progressBar.setVisibility(View.GONE);
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_ON": // 手机上的蓝牙打开成功
+            case BleConstant.ACTION_GATT_ON: // 手机上的蓝牙打开成功
                 isInit = true;
                 startScan();
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_READ": // 蓝牙读取
+            case BleConstant.ACTION_GATT_READ: // 蓝牙读取
                 bluetoothRead(event.getBytes());
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_SERVICE": // 服务扫描
+            case BleConstant.ACTION_GATT_SERVICE: // 服务扫描
                 // Type 2 devices named "BT-B..." look up their type by name characters 3 to 8. For
                 // example, "BT-B123456" gives "B12345". Such a name must be at least 9 characters
                 // long. Other type 2 devices skip the lookup. All remaining types send write 71

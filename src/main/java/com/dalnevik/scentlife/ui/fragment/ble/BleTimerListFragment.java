@@ -9,6 +9,7 @@ import com.dalnevik.scentlife.adapter.ble.BleTimerListAdapter;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 import com.dalnevik.scentlife.bean.device.TimerVo;
 import com.dalnevik.scentlife.bean.device.TypeVo;
+import com.dalnevik.scentlife.ble.BleConstant;
 import com.dalnevik.scentlife.ble.BleUtils;
 import com.dalnevik.scentlife.databinding.FragmentRecyclerTitleBinding;
 import com.dalnevik.scentlife.event.device.BleDeviceEvent;
@@ -78,7 +79,7 @@ public class BleTimerListFragment extends BaseRequestFragment implements View.On
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onBleDeviceEvent(BleDeviceEvent event) {
-        if (!TextUtils.equals(event.getAction(), "com.dalnevik.scentlife.le.ACTION_GATT_READ")) return;
+        if (!TextUtils.equals(event.getAction(), BleConstant.ACTION_GATT_READ)) return;
         byte[] bytes = event.getBytes();
         byte type = bytes[3];
         List<TimerVo> timerVos;
