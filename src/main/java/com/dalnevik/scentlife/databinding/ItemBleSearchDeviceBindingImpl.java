@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 public class ItemBleSearchDeviceBindingImpl extends ItemBleSearchDeviceBinding {
@@ -75,9 +76,8 @@ public class ItemBleSearchDeviceBindingImpl extends ItemBleSearchDeviceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the ble variable. Other ids return false, so the caller can tell this
-        // layout does not hold them.
-        if (3 == variableId) {
+        // Other ids return false, so the caller can tell this layout does not hold them.
+        if (BR.ble == variableId) {
             setBle((com.dalnevik.scentlife.ble.BleVo) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemBleSearchDeviceBindingImpl extends ItemBleSearchDeviceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.ble);
         super.requestRebind();
     }
 
