@@ -92,7 +92,7 @@ public class BleActivity extends BaseRequestActivity implements View.OnClickList
     private void initBluetooth(){
         // API 33 added the export flag for runtime receivers. RECEIVER_NOT_EXPORTED stops other
         // apps from sending these actions here.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mGattUpdateReceiver, BleLeService.makeGattUpdateIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mGattUpdateReceiver, BleLeService.makeGattUpdateIntentFilter());
