@@ -386,11 +386,11 @@ public class BleDetailsFragment extends BaseRequestFragment implements View.OnCl
     }
 
     @Override
-    public void onParseSuccess(int requestId, Object obj, boolean isSuccess, Object code) {
-        super.onParseSuccess(requestId, obj, isSuccess, code);
+    public void onParseSuccess(int requestId, Object data, boolean hasMore, Object callBackData) {
+        super.onParseSuccess(requestId, data, hasMore, callBackData);
         switch (requestId) {
             case SummerTimeReq.HASH_CODE:
-                if ((boolean) obj) {
+                if ((boolean) data) {
                     deviceVo.setSummerTime(summerTime);
                     getActivity().getIntent().putExtra("DEVICE", deviceVo);
                 }

@@ -183,9 +183,9 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
     }
 
     @Override
-    public void onParseSuccess(int requestCode, Object data, boolean result, Object callBackData) {
-        super.onParseSuccess(requestCode, data, result, callBackData);
-        switch (requestCode) {
+    public void onParseSuccess(int requestId, Object data, boolean hasMore, Object callBackData) {
+        super.onParseSuccess(requestId, data, hasMore, callBackData);
+        switch (requestId) {
             // avatar updated
             case UpdateAvatarReq.HASH_CODE:
                 // The response data is taken as the new avatar string and loaded into the view

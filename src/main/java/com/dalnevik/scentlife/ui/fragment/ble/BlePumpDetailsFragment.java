@@ -406,11 +406,11 @@ public class BlePumpDetailsFragment extends BaseRequestFragment implements View.
     }
 
     @Override
-    public void onParseSuccess(int action, Object data, boolean isParseSuccess, Object args) {
-        super.onParseSuccess(action, data, isParseSuccess, args);
+    public void onParseSuccess(int requestId, Object data, boolean hasMore, Object callBackData) {
+        super.onParseSuccess(requestId, data, hasMore, callBackData);
         // On success the toggled value is stored and the device is written back to the activity
         // intent, where the work-mode screen reads it.
-        if (action == SummerTimeReq.HASH_CODE && (boolean) data) {
+        if (requestId == SummerTimeReq.HASH_CODE && (boolean) data) {
             deviceVo.setSummerTime(summerTime);
             getActivity().getIntent().putExtra("DEVICE", deviceVo);
         }
