@@ -44,7 +44,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
         InputDialog.OnInputListener, OperationPopup.OnPopupOperationListener, OnCompressListener {
 
     private DeviceVo deviceVo;
-    private String data;
+    private String nickname;
     private File file;
     private int summerTime;
 
@@ -126,7 +126,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
     @Override
     public void onInput(int code, String data) {
         // Kept so the nickname success handler can apply the same text after the request returns.
-        this.data = data;
+        this.nickname = data;
         // Only a positive nid goes through the server. Otherwise the name is stored locally at
         // once.
         if (deviceVo.getNid() > 0) {
@@ -199,10 +199,10 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
                 // Data is a success flag. Only on true is the pending name shown, broadcast and
                 // written to the local BLE record.
                 if ((boolean) data) {
-                    deviceVo.setNickname(this.data);
+                    deviceVo.setNickname(this.nickname);
                     moreBinding.nickname.setText(deviceVo.getNickname());
                     EventBus.getDefault().post(new DeviceRefreshDataEvent(deviceVo));
-                    updateDeviceName(this.data);
+                    updateDeviceName(this.nickname);
                 }
                 break;
             // message push setting changed
