@@ -1,6 +1,5 @@
 package com.dalnevik.scentlife.ui.fragment.ble;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -160,9 +159,7 @@ public class BleGrasseDetailsFragment extends BaseRequestFragment implements Vie
      * 注册时间更新广播接收器
      */
     private void registerReceiver() {
-        Activity activity = getActivity();
-        IntentFilter deviceFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
-        activity.registerReceiver(mTimeUpdateReceiver, deviceFilter);
+        getActivity().registerReceiver(mTimeUpdateReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
     }
 
     /**
