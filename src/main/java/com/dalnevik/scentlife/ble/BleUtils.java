@@ -36,11 +36,11 @@ public class BleUtils {
         StringBuilder stringBuilder = new StringBuilder("");
         for (int i = 0; i < bytes.length; i++) {
             // Output is lowercase with two digits per byte, which hexStringToBytes can read back.
-            String tB = Integer.toHexString(bytes[i] & 0xFF);
-            if (tB.length() == 1) {
-                tB = "0" + tB;
+            String hex = Integer.toHexString(bytes[i] & 0xFF);
+            if (hex.length() == 1) {
+                hex = "0" + hex;
             }
-            stringBuilder.append(tB);
+            stringBuilder.append(hex);
         }
         return stringBuilder.toString().trim();
     }
@@ -58,12 +58,12 @@ public class BleUtils {
             int pos = i * 2;
             // Digits must be lowercase, as bytesToHex produces. indexOf returns -1 for anything
             // else. A trailing odd character is ignored.
-            result[i] = (byte) (toBytes(chars[pos]) << 4 | toBytes(chars[pos + 1]));
+            result[i] = (byte) (charToByte(chars[pos]) << 4 | charToByte(chars[pos + 1]));
         }
         return result;
     }
 
-    private static byte toBytes(char c) {
+    private static byte charToByte(char c) {
         return (byte) "0123456789abcdef".indexOf(c);
     }
 
@@ -243,9 +243,9 @@ public class BleUtils {
                 result.getScanRecord().getManufacturerSpecificData().size() > 0) {
             // The scan record keys manufacturer data by a little-endian 16-bit ID. Reading the
             // ASCII pair this way matches an ID whose bytes arrive in that order.
-            int data1 = bytesToShort("GS".getBytes());
-            int data2 = bytesToShort("SG".getBytes());
-            for (int code : new int[]{data1, data2}) {
+            int gsCode = bytesToShort("GS".getBytes());
+            int sgCode = bytesToShort("SG".getBytes());
+            for (int code : new int[]{gsCode, sgCode}) {
                 byte[] data = result.getScanRecord().getManufacturerSpecificData(code);
                 if (data != null) {
                     // Returns the first match. An empty string means no manufacturer data, or
@@ -344,12 +344,12 @@ public class BleUtils {
      * @param param      子参数
      */
     public static void settingCommand(BleLeService bleService, byte sub, byte param) {
-        byte[] create = new byte[]{sub, param, 0x00};
+        byte[] payload = new byte[]{sub, param, 0x00};
         // Sub-item 0x15 takes a five-byte payload; all others take three.
         if (sub == 0x15) {
-            create = new byte[]{sub, param, 0x00, 0x00, 0x00};
+            payload = new byte[]{sub, param, 0x00, 0x00, 0x00};
         }
-        bleService.writeByte(getBytes(create, (byte) 7));
+        bleService.writeByte(getBytes(payload, (byte) 7));
     }
 
     /**
@@ -376,8 +376,8 @@ public class BleUtils {
      * @param param      子参数
      */
     public static void settingAirPoundCommand(BleLeService bleService, int aromaNo, byte sub, byte param) {
-        byte[] create = new byte[]{(byte) aromaNo, sub, 1, param};
-        bleService.writeByte(getBytes(create, (byte) 0x17));
+        byte[] payload = new byte[]{(byte) aromaNo, sub, 1, param};
+        bleService.writeByte(getBytes(payload, (byte) 0x17));
     }
 
     /**
@@ -719,14 +719,14 @@ public class BleUtils {
      * @param bytes  字节数组
      */
     public static int[] analysisDeviceArray(int count, int length, byte[] bytes) {
-        int[] ss = new int[count];
+        int[] values = new int[count];
         for (int i = 0; i < count; i++) {
             // bytes must hold count * length bytes. Each value is read little-endian as a signed
             // short.
             byte[] byteNum = copyBytes(bytes, i * length, length);
-            ss[i] = BleUtils.bytesToShort(byteNum);
+            values[i] = BleUtils.bytesToShort(byteNum);
         }
-        return ss;
+        return values;
     }
 
     /**
