@@ -107,7 +107,7 @@ public class BleTimerListAdapter extends BaseHolderAdapter<TimerVo, BleTimerList
         }
     }
 
-    public void registerRefresh() {
+    public void stopRefresh() {
         swipeRefresh.setRefreshing(false);
     }
 
@@ -130,7 +130,7 @@ public class BleTimerListAdapter extends BaseHolderAdapter<TimerVo, BleTimerList
     public void setNewData(List<TimerVo> data) {
         dataList.clear();
         dataList.addAll(data);
-        registerRefresh();
+        stopRefresh();
         notifyDataSetChanged();
     }
 
