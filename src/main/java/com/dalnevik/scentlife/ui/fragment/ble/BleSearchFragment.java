@@ -313,9 +313,9 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
         }
         // The device is put into the activity intent as "DEVICE" only while the activity is
         // finishing. BleTimerListFragment reads that extra.
-        if (BleSearchFragment.this.requireActivity().getIntent() != null) {
-            if (BleSearchFragment.this.requireActivity().isFinishing()) {
-                BleSearchFragment.this.requireActivity().getIntent().putExtra("DEVICE", deviceVo);
+        if (requireActivity().getIntent() != null) {
+            if (requireActivity().isFinishing()) {
+                requireActivity().getIntent().putExtra("DEVICE", deviceVo);
             }
         }
         onFragmentValueListener.OnFragmentValue(0, deviceVo);
@@ -325,7 +325,7 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
      * 弹出密码输入框
      */
     private void showPasswordInput() {
-        InputDialog.showBlePasswordDialog(getContext(), BleSearchFragment.this, BleSearchFragment.this);
+        InputDialog.showBlePasswordDialog(getContext(), this, this);
     }
 
     @Override
