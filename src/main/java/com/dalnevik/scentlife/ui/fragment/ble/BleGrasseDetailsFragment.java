@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BleGrasseDetailsFragment extends BaseRequestFragment implements View.OnClickListener {
     private DeviceVo deviceVo;
-    private boolean isTesting = false;
+    private boolean isLevelRequested = false;
     private String[] wordArray;
     /**
      * Bound to the main looper: Timer tasks run on a background thread, so BLE reads are posted
@@ -256,8 +256,8 @@ public class BleGrasseDetailsFragment extends BaseRequestFragment implements Vie
                     deviceVo.setLock(BleUtils.parseInt(bytes[34]));
                     // The liquid-level read (13) is requested only once per fragment, 200 ms after
                     // the first full state.
-                    if (!isTesting) {
-                        isTesting = true;
+                    if (!isLevelRequested) {
+                        isLevelRequested = true;
                         mHandler.postDelayed(() -> {
                             BleUtils.getGrasseDeviceRead(mService, (byte) 13);
                         }, 200);
