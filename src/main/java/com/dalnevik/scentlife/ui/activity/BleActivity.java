@@ -52,10 +52,10 @@ import java.util.List;
  */
 public class BleActivity extends BaseRequestActivity implements View.OnClickListener, OnFragmentValueListener, OnLocationListener, ApplyPermission.OnPermissionListener {
 
-    // BluetoothLeService 连接
+    // BleLeService 连接
     private BleLeService.LocalBinder mBinder;
     private BluetoothConnection mConnection;
-    // BluetoothLeService
+    // BleLeService
     private BleLeService mService;
     private ActivityBleBinding bleBinding;
 
@@ -215,7 +215,7 @@ public class BleActivity extends BaseRequestActivity implements View.OnClickList
         }
     };
 
-    // Manages BluetoothLeService life cycle
+    // Manages BleLeService life cycle
     private class BluetoothConnection implements ServiceConnection {
 
         @Override
