@@ -44,7 +44,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
         InputDialog.OnInputListener, OperationPopup.OnPopupOperationListener, OnCompressListener {
 
     private DeviceVo deviceVo;
-    private String data;
+    private String nickname;
     private File file;
     private int summerTime;
 
@@ -126,7 +126,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
     @Override
     public void onInput(int code, String data) {
         // Kept so the nickname success handler can apply the same text after the request returns.
-        this.data = data;
+        this.nickname = data;
         // Only a positive nid goes through the server. Otherwise the name is stored locally at
         // once.
         if (deviceVo.getNid() > 0) {
@@ -183,11 +183,11 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
     }
 
     @Override
-    public void onParseSuccess(int requestCode, Object data, boolean result, Object callBackData) {
-        super.onParseSuccess(requestCode, data, result, callBackData);
-        switch (requestCode) {
+    public void onParseSuccess(int requestId, Object data, boolean hasMore, Object callBackData) {
+        super.onParseSuccess(requestId, data, hasMore, callBackData);
+        switch (requestId) {
             // avatar updated
-            case -220150372:
+            case UpdateAvatarReq.HASH_CODE:
                 // The response data is taken as the new avatar string and loaded into the view
                 // through the same URL helper as in init.
                 deviceVo.setAvator((String) data);
@@ -195,18 +195,18 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
                         R.mipmap.ic_start_page_logo);
                 break;
             // nickname updated
-            case -76472153:
+            case UpdateNicknameReq.HASH_CODE:
                 // Data is a success flag. Only on true is the pending name shown, broadcast and
                 // written to the local BLE record.
                 if ((boolean) data) {
-                    deviceVo.setNickname(this.data);
+                    deviceVo.setNickname(this.nickname);
                     moreBinding.nickname.setText(deviceVo.getNickname());
                     EventBus.getDefault().post(new DeviceRefreshDataEvent(deviceVo));
-                    updateDeviceName(this.data);
+                    updateDeviceName(this.nickname);
                 }
                 break;
             // message push setting changed
-            case 1875269500:
+            case ReceiveMsgSerReq.HASH_CODE:
                 if ((boolean) data) {
                     // The local flag flips only after the server accepts. The updated device is
                     // written back into the activity intent so fragments reading "DEVICE" see it.
@@ -216,7 +216,7 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
                 }
                 break;
             // daylight saving changed
-            case 394146754:
+            case SummerTimeReq.HASH_CODE:
                 if ((boolean) data) {
                     deviceVo.setSummerTime(summerTime);
                     moreBinding.checkDaylight.setChecked(deviceVo.getSummerTime() == 1);

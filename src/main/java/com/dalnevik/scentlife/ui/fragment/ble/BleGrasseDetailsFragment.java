@@ -1,6 +1,5 @@
 package com.dalnevik.scentlife.ui.fragment.ble;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +14,7 @@ import com.vallato.frame.utils.AppUtils;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 import com.dalnevik.scentlife.bean.device.TimerVo;
+import com.dalnevik.scentlife.ble.BleConstant;
 import com.dalnevik.scentlife.ble.BleLeService;
 import com.dalnevik.scentlife.ble.BleUtils;
 import com.dalnevik.scentlife.databinding.FragmentDeviceDetailsBinding;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BleGrasseDetailsFragment extends BaseRequestFragment implements View.OnClickListener {
     private DeviceVo deviceVo;
-    private boolean isTesting = false;
+    private boolean isLevelRequested = false;
     private String[] wordArray;
     /**
      * Bound to the main looper: Timer tasks run on a background thread, so BLE reads are posted
@@ -159,9 +159,7 @@ public class BleGrasseDetailsFragment extends BaseRequestFragment implements Vie
      * 注册时间更新广播接收器
      */
     private void registerReceiver() {
-        Activity activity = getActivity();
-        IntentFilter deviceFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
-        activity.registerReceiver(mTimeUpdateReceiver, deviceFilter);
+        getActivity().registerReceiver(mTimeUpdateReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
     }
 
     /**
@@ -215,17 +213,17 @@ public class BleGrasseDetailsFragment extends BaseRequestFragment implements Vie
         }
         switch (event.getAction()) {
             // A disconnect stops polling. Service discovery syncs the clock and restarts polling.
-            case "com.dalnevik.scentlife.le.ACTION_GATT_DISCONNECTED":
+            case BleConstant.ACTION_GATT_DISCONNECTED:
                 cancel();
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_SERVICE":
+            case BleConstant.ACTION_GATT_SERVICE:
                 BleUtils.synchronizeTime(mService);
                 startDeviceInfo(500);
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_ON":
+            case BleConstant.ACTION_GATT_ON:
                 connect();
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_READ":
+            case BleConstant.ACTION_GATT_READ:
                 // Falls through to default, which does nothing.
                 bluetoothRead(event.getBytes());
             default:
@@ -258,8 +256,8 @@ public class BleGrasseDetailsFragment extends BaseRequestFragment implements Vie
                     deviceVo.setLock(BleUtils.parseInt(bytes[34]));
                     // The liquid-level read (13) is requested only once per fragment, 200 ms after
                     // the first full state.
-                    if (!isTesting) {
-                        isTesting = true;
+                    if (!isLevelRequested) {
+                        isLevelRequested = true;
                         mHandler.postDelayed(() -> {
                             BleUtils.getGrasseDeviceRead(mService, (byte) 13);
                         }, 200);

@@ -16,6 +16,7 @@ import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 import com.dalnevik.scentlife.bean.device.PumpVo;
 import com.dalnevik.scentlife.bean.device.TimerVo;
+import com.dalnevik.scentlife.ble.BleConstant;
 import com.dalnevik.scentlife.ble.BleLeService;
 import com.dalnevik.scentlife.ble.BleUtils;
 import com.dalnevik.scentlife.databinding.FragmentDeviceDetailsBinding;
@@ -210,13 +211,13 @@ public class BlePumpDetailsFragment extends BaseRequestFragment implements View.
         // fetched again here.
         if (mService == null) mService = activity.getService();
         switch (event.getAction()) {
-            case "com.dalnevik.scentlife.le.ACTION_GATT_ON":
+            case BleConstant.ACTION_GATT_ON:
                 connect();
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_SERVICE":
+            case BleConstant.ACTION_GATT_SERVICE:
                 BleUtils.writeDelayFunction(mService, (byte) 71);
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_READ":
+            case BleConstant.ACTION_GATT_READ:
                 bluetoothRead(event.getBytes());
                 break;
         }
@@ -405,11 +406,11 @@ public class BlePumpDetailsFragment extends BaseRequestFragment implements View.
     }
 
     @Override
-    public void onParseSuccess(int action, Object data, boolean isParseSuccess, Object args) {
-        super.onParseSuccess(action, data, isParseSuccess, args);
+    public void onParseSuccess(int requestId, Object data, boolean hasMore, Object callBackData) {
+        super.onParseSuccess(requestId, data, hasMore, callBackData);
         // On success the toggled value is stored and the device is written back to the activity
         // intent, where the work-mode screen reads it.
-        if (action == 394146754 && (boolean) data) {
+        if (requestId == SummerTimeReq.HASH_CODE && (boolean) data) {
             deviceVo.setSummerTime(summerTime);
             getActivity().getIntent().putExtra("DEVICE", deviceVo);
         }

@@ -19,6 +19,7 @@ import com.dalnevik.scentlife.adapter.ble.BleDeviceAdapter;
 import com.dalnevik.scentlife.adapter.ble.BleSearchAdapter;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 import com.dalnevik.scentlife.bean.device.TypeVo;
+import com.dalnevik.scentlife.ble.BleConstant;
 import com.dalnevik.scentlife.ble.BleLeService;
 import com.dalnevik.scentlife.ble.BleUtils;
 import com.dalnevik.scentlife.ble.BleVo;
@@ -184,20 +185,20 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
         }
         String action = event.getAction();
         switch (action) {
-            case "com.dalnevik.scentlife.le.ACTION_GATT_SCAN": // 扫描到设备
+            case BleConstant.ACTION_GATT_SCAN: // 扫描到设备
                 bleSearchAdapter.add(event.getBleVo());
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_SCAN_STOP": // 设备扫描停止
+            case BleConstant.ACTION_GATT_SCAN_STOP: // 设备扫描停止
                 bleSearchBinding.progressBar.setVisibility(View.GONE);
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_ON": // 手机上的蓝牙打开成功
+            case BleConstant.ACTION_GATT_ON: // 手机上的蓝牙打开成功
                 isInit = true;
                 startScan();
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_READ": // 蓝牙读取
+            case BleConstant.ACTION_GATT_READ: // 蓝牙读取
                 bluetoothRead(event.getBytes());
                 break;
-            case "com.dalnevik.scentlife.le.ACTION_GATT_SERVICE": // 服务扫描
+            case BleConstant.ACTION_GATT_SERVICE: // 服务扫描
                 // Type 2 devices named "BT-B..." look up their type by name characters 3 to 8. For
                 // example, "BT-B123456" gives "B12345". Such a name must be at least 9 characters
                 // long. Other type 2 devices skip the lookup. All remaining types send write 71
@@ -312,9 +313,9 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
         }
         // The device is put into the activity intent as "DEVICE" only while the activity is
         // finishing. BleTimerListFragment reads that extra.
-        if (BleSearchFragment.this.requireActivity().getIntent() != null) {
-            if (BleSearchFragment.this.requireActivity().isFinishing()) {
-                BleSearchFragment.this.requireActivity().getIntent().putExtra("DEVICE", deviceVo);
+        if (requireActivity().getIntent() != null) {
+            if (requireActivity().isFinishing()) {
+                requireActivity().getIntent().putExtra("DEVICE", deviceVo);
             }
         }
         onFragmentValueListener.OnFragmentValue(0, deviceVo);
@@ -324,7 +325,7 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
      * 弹出密码输入框
      */
     private void showPasswordInput() {
-        InputDialog.showBlePasswordDialog(getContext(), BleSearchFragment.this, BleSearchFragment.this);
+        InputDialog.showBlePasswordDialog(getContext(), this, this);
     }
 
     @Override
@@ -366,11 +367,11 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
         // requireActivity().
         if (!isAdded()) return;
         switch (requestId) {
-            case -1121112194: // 查询设备
+            case DeviceGetReq.HASH_CODE: // 查询设备
                 deviceVo = (DeviceVo) data;
                 startDetails(null);
                 break;
-            case -2038294132: // 通过型号获取
+            case ByCodeGetReq.HASH_CODE: // 通过型号获取
                 startDetails(data == null ? null : (TypeVo) data);
                 break;
         }
@@ -380,7 +381,7 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
     public void onFailSession(String msg, int code, int requestId, Object callBackData) {
         super.onFailSession(msg, code, requestId, callBackData);
         switch (requestId) {
-            case -1121112194:
+            case DeviceGetReq.HASH_CODE:
                 // Only a failed device lookup resets the finish flag and disconnects. Other
                 // failures get only the base handling.
                 activity.setFinish(false);
