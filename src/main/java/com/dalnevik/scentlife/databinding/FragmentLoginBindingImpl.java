@@ -164,11 +164,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         android.view.View.OnClickListener click = mClick;
         boolean emailGetValue = false;
         boolean passwordGetValue = false;
-        int isitelse = 0;
+        int passwordInputType = 0;
         java.lang.String emailGetValueAndroidStringMobileLoginElseAndroidStringEmailLogin = null;
         com.dalnevik.scentlife.bean.user.AreaVo area = null;
         java.lang.String emailGetValueAndroidStringLoginEmailHintElseAndroidStringLoginMobileHint = null;
-        int emailGetValueInt00Int8 = 0;
+        int areaVisibility = 0;
         int emailGetValueInputType = 0;
 
         // A null email unboxes to false, which means phone mode: the mobile hint, TYPE_CLASS_PHONE
@@ -197,7 +197,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
                 // read email ? @string/login_email_hint : @string/login_mobile_hint
                 emailGetValueAndroidStringLoginEmailHintElseAndroidStringLoginMobileHint = ((emailGetValue) ? (editAccount.getResources().getString(R.string.login_email_hint)) : (editAccount.getResources().getString(R.string.login_mobile_hint)));
                 // read email ? View.GONE : View.VISIBLE
-                emailGetValueInt00Int8 = ((emailGetValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                areaVisibility = ((emailGetValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
 
                 // read email ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_PHONE
@@ -218,7 +218,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
 
 
                 // read password ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
-                isitelse = ((passwordGetValue) ? (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                passwordInputType = ((passwordGetValue) ? (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -240,7 +240,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
 
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountSwitch, emailGetValueAndroidStringMobileLoginElseAndroidStringEmailLogin);
                 this.editAccount.setHint(emailGetValueAndroidStringLoginEmailHintElseAndroidStringLoginMobileHint);
-                this.textArea.setVisibility(emailGetValueInt00Int8);
+                this.textArea.setVisibility(areaVisibility);
             // setInputType exists only from API level 3, which is why the call is guarded.
             if(getBuildSdkInt() >= 3) {
                     this.editAccount.setInputType(emailGetValueInputType);
@@ -260,7 +260,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         if ((dirtyFlags & 0x12L) != 0) {
 
             if(getBuildSdkInt() >= 3) {
-                    this.editPassword.setInputType(isitelse);
+                    this.editPassword.setInputType(passwordInputType);
             }
         }
         // Runs only on a full refresh. forget_password gets "?" appended, and welcome and app_name

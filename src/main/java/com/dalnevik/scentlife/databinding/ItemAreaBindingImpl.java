@@ -110,22 +110,22 @@ public class ItemAreaBindingImpl extends ItemAreaBinding  {
             mDirtyFlags = 0;
         }
         AreaVo area = mArea;
-        String areaCodeDisPlay = null;
+        String areaCodeDisplay = null;
 
         // Runs when the area changed or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (area != null) {
                     // read area.code
-                    areaCodeDisPlay = area.getCode();
+                    areaCodeDisplay = area.getCode();
                 }
 
                 // read ("+") + (area.code)
-                areaCodeDisPlay = ("+") + (areaCodeDisPlay);
+                areaCodeDisplay = ("+") + (areaCodeDisplay);
         }
         // Same mask as the compute step, so the text is set exactly when it was recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, areaCodeDisPlay);
+            TextViewBindingAdapter.setText(this.mboundView1, areaCodeDisplay);
         }
     }
     // dirty flag
