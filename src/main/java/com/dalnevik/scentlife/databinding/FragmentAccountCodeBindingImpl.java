@@ -1,12 +1,14 @@
 package com.dalnevik.scentlife.databinding;
 
 import android.content.res.Resources;
+import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.utils.BindingAdapters;
 
@@ -82,17 +84,17 @@ public class FragmentAccountCodeBindingImpl extends FragmentAccountCodeBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Variable ids: 1 area, 7 email, 15 signUp, 4 click. Unknown ids return false.
-        if (1 == variableId) {
+        // Unknown ids return false.
+        if (BR.area == variableId) {
             setArea((com.dalnevik.scentlife.bean.user.AreaVo) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.email == variableId) {
             setEmail((java.lang.Boolean) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.signUp == variableId) {
             setSignUp((java.lang.Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -109,7 +111,7 @@ public class FragmentAccountCodeBindingImpl extends FragmentAccountCodeBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.area);
         super.requestRebind();
     }
     public void setEmail(java.lang.Boolean Email) {
@@ -117,7 +119,7 @@ public class FragmentAccountCodeBindingImpl extends FragmentAccountCodeBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.email);
         super.requestRebind();
     }
     public void setSignUp(java.lang.Boolean SignUp) {
@@ -125,7 +127,7 @@ public class FragmentAccountCodeBindingImpl extends FragmentAccountCodeBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.signUp);
         super.requestRebind();
     }
     public void setClick(android.view.View.OnClickListener Click) {
@@ -133,7 +135,7 @@ public class FragmentAccountCodeBindingImpl extends FragmentAccountCodeBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -193,7 +195,7 @@ public class FragmentAccountCodeBindingImpl extends FragmentAccountCodeBinding  
                 areaVisibility = emailValue ? View.GONE : View.VISIBLE;
                 accountHint = editAccount.getResources().getString(emailValue ? R.string.login_email_hint : R.string.login_mobile_hint);
                 // email: text class with email address variation, otherwise phone class
-                accountInputType = (emailValue ? 32 : 3) | 1;
+                accountInputType = (emailValue ? InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_PHONE) | InputType.TYPE_CLASS_TEXT;
             }
         }
         // A signUp change or full rebind refreshes the mode texts. Sign-up shows the agreement

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 public class FragmentAccountPasswordBindingImpl extends FragmentAccountPasswordBinding {
@@ -80,16 +81,16 @@ public class FragmentAccountPasswordBindingImpl extends FragmentAccountPasswordB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.confirmPassword == variableId) {
             setConfirmPassword((Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.password == variableId) {
             setPassword((Boolean) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.signUp == variableId) {
             setSignUp((Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class FragmentAccountPasswordBindingImpl extends FragmentAccountPasswordB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.confirmPassword);
         super.requestRebind();
     }
     @Override
@@ -115,7 +116,7 @@ public class FragmentAccountPasswordBindingImpl extends FragmentAccountPasswordB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.password);
         super.requestRebind();
     }
     @Override
@@ -124,7 +125,7 @@ public class FragmentAccountPasswordBindingImpl extends FragmentAccountPasswordB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.signUp);
         super.requestRebind();
     }
     @Override
@@ -133,7 +134,7 @@ public class FragmentAccountPasswordBindingImpl extends FragmentAccountPasswordB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

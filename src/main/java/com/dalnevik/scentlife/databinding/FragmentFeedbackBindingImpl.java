@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
@@ -72,9 +73,9 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the click variable. Any other id returns false, meaning this layout has
+        // Any other id returns false, meaning this layout has
         // no such variable.
-        if (4 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
             // change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 /**
@@ -176,12 +177,12 @@ public class FragmentGuidePagesBindingImpl extends FragmentGuidePagesBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 and 4 are the variable ids for guide and click. Any other id returns false, meaning
-        // this layout has no such variable. A value of the wrong type makes the cast throw.
-        if (10 == variableId) {
+        // Any other id returns false, meaning this layout
+        // has no such variable. A value of the wrong type makes the cast throw.
+        if (BR.guide == variableId) {
             setGuide((Integer) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -198,7 +199,7 @@ public class FragmentGuidePagesBindingImpl extends FragmentGuidePagesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.guide);
         super.requestRebind();
     }
     @Override
@@ -208,7 +209,7 @@ public class FragmentGuidePagesBindingImpl extends FragmentGuidePagesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

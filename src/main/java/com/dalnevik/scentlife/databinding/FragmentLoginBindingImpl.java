@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 /**
@@ -84,18 +85,18 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 7, 13, 1 and 4 are email, password, area and click. Other ids return false. A value
-        // of the wrong type makes the cast throw ClassCastException.
-        if (7 == variableId) {
+        // Other ids return false. A value of the wrong type
+        // makes the cast throw ClassCastException.
+        if (BR.email == variableId) {
             setEmail((Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.password == variableId) {
             setPassword((Boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.area == variableId) {
             setArea((com.dalnevik.scentlife.bean.user.AreaVo) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.email);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.password);
         super.requestRebind();
     }
     @Override
@@ -130,7 +131,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.area);
         super.requestRebind();
     }
     @Override
@@ -139,7 +140,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

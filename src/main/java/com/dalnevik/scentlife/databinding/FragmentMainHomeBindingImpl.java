@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 /**
@@ -67,9 +68,9 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the click variable id. Any other id returns false, and a value of the wrong type
+        // Any other id returns false, and a value of the wrong type
         // makes the cast throw.
-        if (4 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

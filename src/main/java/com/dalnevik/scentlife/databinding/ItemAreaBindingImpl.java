@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.bean.user.AreaVo;
 
@@ -76,8 +77,8 @@ public class ItemAreaBindingImpl extends ItemAreaBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the area variable id. Any other id returns false.
-        if (1 == variableId) {
+        // Any other id returns false.
+        if (BR.area == variableId) {
             setArea((AreaVo) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemAreaBindingImpl extends ItemAreaBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.area);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.bean.auth.AuthVo;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
@@ -80,11 +81,11 @@ public class ItemAuthListBindingImpl extends ItemAuthListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the auth variable id and 4 the click id. Unknown ids return false.
-        if (2 == variableId) {
+        // Unknown ids return false.
+        if (BR.auth == variableId) {
             setAuth((AuthVo) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((View.OnClickListener) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemAuthListBindingImpl extends ItemAuthListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.auth);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class ItemAuthListBindingImpl extends ItemAuthListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
