@@ -36,7 +36,7 @@ public abstract class VallatoApplication extends MultiDexApplication {
      * Counts activities started but not yet stopped. When one activity opens another, the new one
      * starts before the old one stops, so the count stays above zero and neither hook fires.
      */
-    private int finalCount; //同时在前台的Activity计数
+    private int startedActivityCount; //同时在前台的Activity计数
 
     @Override
     public void onCreate() {
@@ -66,8 +66,8 @@ public abstract class VallatoApplication extends MultiDexApplication {
             @Override
             public void onActivityStarted(Activity activity) {
                 // The foreground hook fires only when the count goes from 0 to 1.
-                finalCount++;
-                if (finalCount == 1)
+                startedActivityCount++;
+                if (startedActivityCount == 1)
                     activityStarted();
             }
 
@@ -83,9 +83,9 @@ public abstract class VallatoApplication extends MultiDexApplication {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                finalCount--;
+                startedActivityCount--;
                 //如果计数器为0，则说明全部进入后台
-                if (finalCount == 0)
+                if (startedActivityCount == 0)
                     activityStopped();
             }
 
@@ -139,7 +139,7 @@ public abstract class VallatoApplication extends MultiDexApplication {
                     // This generator is set last, so it replaces the date-based one and every file
                     // gets its name from FileUtils.getLogName().
                     @Override
-                    public String generateFileName(int i, long l) {
+                    public String generateFileName(int logLevel, long timestamp) {
                         return FileUtils.getLogName();
                     }
 

@@ -92,7 +92,7 @@ public final class HttpTool {
     private void run(String tag, Object call, boolean get, String url, Map<String, String> headers,
                      List<NameValueParams> params, Callback callback) {
         int code = VallatoConfig.NETWORK_FAILED;
-        int text;
+        int messageId;
         try {
             String body = send(get, url, headers, params);
             if (body != null) {
@@ -100,16 +100,16 @@ public final class HttpTool {
                 return;
             }
             code = VallatoConfig.CODE_FAIL_REQUEST;
-            text = R.string.server_access_failed;
+            messageId = R.string.server_access_failed;
         } catch (SocketTimeoutException e) {
             code = VallatoConfig.NETWORK_TIME_OUT;
-            text = R.string.server_connection_timeout;
+            messageId = R.string.server_connection_timeout;
         } catch (UnknownHostException e) {
-            text = R.string.server_unknown_host;
+            messageId = R.string.server_unknown_host;
         } catch (IOException e) {
-            text = R.string.server_connection_failed;
+            messageId = R.string.server_connection_failed;
         }
-        String message = VallatoApplication.getInstance().getString(text);
+        String message = VallatoApplication.getInstance().getString(messageId);
         int failCode = code;
         deliver(tag, call, () -> callback.onFail(message, failCode));
     }
