@@ -41,7 +41,7 @@ public class BleManage {
         new Thread(() -> dao.insertBle(bleVo)).start();
     }
 
-    public void loadAllByUis(OnDataBaseDataListener<List<BleVo>> onDataBaseDataListener) {
+    public void loadAllByUid(OnDataBaseDataListener<List<BleVo>> onDataBaseDataListener) {
         new Thread(() -> {
             List<BleVo> list = dao.loadAllByUid(ScentLifeApplication.getInstance().getUid());
             // Null or empty results are dropped, so the listener is called only when at least one

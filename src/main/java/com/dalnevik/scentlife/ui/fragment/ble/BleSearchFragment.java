@@ -129,7 +129,7 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
         bleSearchAdapter.setOnItemClickListener(this);
         // 设置最大高度
         setLinearMaxHeight(R.id.my_device_linear);
-        BleManage.getInstance().loadAllByUis(this);
+        BleManage.getInstance().loadAllByUid(this);
     }
 
     /**
