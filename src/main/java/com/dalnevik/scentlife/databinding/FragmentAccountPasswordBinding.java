@@ -77,28 +77,28 @@ public abstract class FragmentAccountPasswordBinding extends ViewDataBinding {
     this.welcomeRegister = welcomeRegister;
   }
 
-  public abstract void setClick(@Nullable View.OnClickListener Click);
+  public abstract void setClick(@Nullable View.OnClickListener click);
 
   @Nullable
   public View.OnClickListener getClick() {
     return mClick;
   }
 
-  public abstract void setSignUp(@Nullable Boolean SignUp);
+  public abstract void setSignUp(@Nullable Boolean signUp);
 
   @Nullable
   public Boolean getSignUp() {
     return mSignUp;
   }
 
-  public abstract void setPassword(@Nullable Boolean Password);
+  public abstract void setPassword(@Nullable Boolean password);
 
   @Nullable
   public Boolean getPassword() {
     return mPassword;
   }
 
-  public abstract void setConfirmPassword(@Nullable Boolean ConfirmPassword);
+  public abstract void setConfirmPassword(@Nullable Boolean confirmPassword);
 
   @Nullable
   public Boolean getConfirmPassword() {

@@ -49,7 +49,7 @@ public abstract class FragmentFeedbackBinding extends ViewDataBinding {
     this.titleBar = titleBar;
   }
 
-  public abstract void setClick(View.OnClickListener Click);
+  public abstract void setClick(View.OnClickListener click);
 
   public View.OnClickListener getClick() {
     return mClick;

@@ -104,14 +104,14 @@ public abstract class FragmentGuidePagesBinding extends ViewDataBinding {
     this.wifiView = wifiView;
   }
 
-  public abstract void setGuide(@Nullable Integer Guide);
+  public abstract void setGuide(@Nullable Integer guide);
 
   @Nullable
   public Integer getGuide() {
     return mGuide;
   }
 
-  public abstract void setClick(View.OnClickListener Click);
+  public abstract void setClick(View.OnClickListener click);
 
   public View.OnClickListener getClick() {
     return mClick;

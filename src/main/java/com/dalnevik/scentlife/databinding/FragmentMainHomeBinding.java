@@ -50,7 +50,7 @@ public abstract class FragmentMainHomeBinding extends ViewDataBinding {
     this.titleBar = titleBar;
   }
 
-  public abstract void setClick(@Nullable View.OnClickListener Click);
+  public abstract void setClick(@Nullable View.OnClickListener click);
 
   @Nullable
   public View.OnClickListener getClick() {
