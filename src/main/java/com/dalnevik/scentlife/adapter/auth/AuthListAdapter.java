@@ -43,7 +43,7 @@ public class AuthListAdapter extends PageAdapter<AuthVo, AuthListAdapter.Holder>
     @Override
     public void onParseSuccess(int id, Object o, boolean next, Object callBackData) {
         // id of the cancel-authorization request
-        if (id == 1556485852) {
+        if (id == AuthCancelReq.HASH_CODE) {
             // Only the cancelled row is removed; paging state and the refresh spinner stay as they
             // are.
             remove(authVo);
@@ -54,7 +54,7 @@ public class AuthListAdapter extends PageAdapter<AuthVo, AuthListAdapter.Holder>
 
     @Override
     public void onFailSession(String errorInfo, int failCode, int id, Object callBackData) {
-        if (id == 1556485852) {
+        if (id == AuthCancelReq.HASH_CODE) {
             // Cancel failures show a dialog and leave the list state alone; other failures get the
             // base handling (toast, stop refreshing).
             TipsDialog.showDialog(mContext, errorInfo);

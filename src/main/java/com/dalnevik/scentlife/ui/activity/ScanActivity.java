@@ -220,7 +220,7 @@ public class ScanActivity
         switch (code) {
             // A null bean means no device has that serial. Relation 2 also refreshes the home
             // list.
-            case 1932973156://设备是否存在
+            case QueryBySnReq.HASH_CODE://设备是否存在
                 DeviceVo deviceVo = (DeviceVo) bean;
                 if (deviceVo != null) {
                     if (deviceVo.getRelation() == 2) {
@@ -232,7 +232,7 @@ public class ScanActivity
                     TipsDialog.showDialog(this, R.string.device_not_exist);
                 }
                 break;
-            case -1481473509://APP邀请
+            case ShareByCodeReq.HASH_CODE://APP邀请
                 // A device invite opens the device page and leaves the scanner open. A group
                 // invite refreshes home and closes the scanner. false does nothing.
                 boolean isShare = (boolean) bean;

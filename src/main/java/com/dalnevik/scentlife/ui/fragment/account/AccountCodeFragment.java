@@ -167,7 +167,7 @@ public class AccountCodeFragment extends BaseRequestFragment implements View.OnC
     public void onParseSuccess(int what, Object o, boolean forever, Object params) {
         super.onParseSuccess(what, o, forever, params);
         switch (what) {
-            case -1688484015:
+            case CodeReq.HASH_CODE:
                 if ((boolean) o) {
                     sendCode();
                 } else {

@@ -77,14 +77,14 @@ public class AccountPasswordFragment extends BaseRequestFragment implements View
     public void onParseSuccess(int what, Object o, boolean forever, Object params) {
         super.onParseSuccess(what, o, forever, params);
         switch (what) {
-            case -1228650458:
+            case SignUpReq.HASH_CODE:
                 UserVo userVo = (UserVo) o;
                 getApp().getAccount().saveUser(userVo);
                 getApp().getAccount().setPassword(accountVo.getPassword());
                 finish();
                 intentActivity(MainActivity.class);
                 break;
-            case 2016506708:
+            case ResetPasswordReq.HASH_CODE:
                 dismissDialog();
                 if ((boolean) o) {
                     popBackStack();

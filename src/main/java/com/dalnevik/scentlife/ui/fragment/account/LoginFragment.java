@@ -109,7 +109,7 @@ public class LoginFragment extends BaseRequestFragment implements View.OnClickLi
     public void onParseSuccess(int what, Object o, boolean forever, Object params) {
         super.onParseSuccess(what, o, forever, params);
         switch (what) {
-            case 2087391381:
+            case LoginReq.HASH_CODE:
                 UserVo userVo = (UserVo) o;
                 getApp().getAccount().saveUser(userVo);
                 getApp().getAccount().setPassword(accountVo.getPassword());

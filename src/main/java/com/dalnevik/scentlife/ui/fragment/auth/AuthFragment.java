@@ -113,14 +113,14 @@ public class AuthFragment extends BaseRequestFragment implements View.OnClickLis
     public void onParseSuccess(int requestId, Object obj, boolean isSuccess, Object code) {
         super.onParseSuccess(requestId, obj, isSuccess, code);
         switch (requestId) {
-            case -986030553:  //分享
+            case AuthShareReq.HASH_CODE:  //分享
                 // Only a result of 0 shows the success toast. Other values get no feedback here
                 // beyond what super does.
                 if (((int) obj) == 0) {
                     showShortToast(R.string.success);
                 }
                 break;
-            case 1903846537:  //二维码分享
+            case AuthCodeReq.HASH_CODE:  //二维码分享
                 // The returned string is combined into the share URL. The first flag is true for a
                 // device and false for a group.
                 new QrCodeSharePopup(getContext(), isGroup ? groupVo.getName() : deviceVo.getNickname(),

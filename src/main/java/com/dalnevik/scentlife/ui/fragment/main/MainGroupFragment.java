@@ -65,7 +65,7 @@ public class MainGroupFragment extends BaseRequestFragment implements View.OnCli
     public void onParseSuccess(int requestCode, Object response, boolean isCache, Object object) {
         super.onParseSuccess(requestCode, response, isCache, object);
         // 添加分组请求成功后刷新列表
-        if (requestCode == 1199937856) {
+        if (requestCode == AddGroupReq.HASH_CODE) {
             mainGroupAdapter.refresh();
         }
     }

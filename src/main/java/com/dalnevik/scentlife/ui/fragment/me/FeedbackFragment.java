@@ -133,12 +133,12 @@ public class FeedbackFragment extends BaseRequestFragment implements OnItemClick
     public void onParseSuccess(int id, Object result, boolean next, Object callBackData) {
         super.onParseSuccess(id, result, next, callBackData);
         switch (id) {
-            case 2109219906://意见反馈添加
+            case FeedbackAddReq.HASH_CODE://意见反馈添加
                 dismissDialog();
                 showShortToast(R.string.success);
                 finishRight();
                 break;
-            case 1899954820://上传图片
+            case UploadImageReq.HASH_CODE://上传图片
                 // The upload result is passed with the saved text, so the feedback is added only
                 // after images are uploaded.
                 new FeedbackAddReq(this, this, comments, (List) result);

@@ -148,7 +148,7 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
     public void onParseSuccess(int id, Object result, boolean next, Object callBackData) {
         super.onParseSuccess(id, result, next, callBackData);
         switch (id) {
-            case -1207615184://修改昵称
+            case NicknameReq.HASH_CODE://修改昵称
                 if ((boolean) result) {
                     // Marks the user as changed so it is saved and broadcast when the view is
                     // destroyed.
@@ -158,7 +158,7 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
                     showShortToast(R.string.success);
                 }
                 break;
-            case 1575318629://上传头像
+            case AvatarReq.HASH_CODE://上传头像
                 if (result != null) {
                     isUpdate = true;
                     // The upload result is the new avatar value as a string.
@@ -166,7 +166,7 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
                     showShortToast(R.string.success);
                 }
                 break;
-            case -1295694039://注销账号
+            case CloseAccountReq.HASH_CODE://注销账号
                 // The account is gone, so the session ends as on the failure path below.
                 onFailSession(null, 0, id, callBackData);
                 break;
@@ -178,8 +178,8 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
         switch (id) {
             // Failures of these two requests end the session the same way as logging out; other
             // failures use the default handling.
-            case -2106521532:
-            case -1295694039:
+            case JpushUnBindReq.HASH_CODE:
+            case CloseAccountReq.HASH_CODE:
                 getApp().getAccount().clean();
                 getApp().setUserVo(null);
                 ActivityManagerUtils.getInstance().finishAllActivity();
