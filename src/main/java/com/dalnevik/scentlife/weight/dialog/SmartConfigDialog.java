@@ -62,7 +62,7 @@ public class SmartConfigDialog extends BaseDialog implements View.OnClickListene
     };
 
     public SmartConfigDialog(Context context, OnSmartConfigCompleteListener listener) {
-        super(context, 2131887173);
+        super(context, com.vallato.frame.R.style.dialog_frame);
         // The found-device line is shown from the start only when the host is AddDeviceActivity.
         this.isAdd = context instanceof AddDeviceActivity;
         onSmartConfigCompleteListener = listener;

@@ -22,7 +22,7 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
     private int type;
 
     public TipsDialog(Context context) {
-        super(context, 2131887173);
+        super(context, com.vallato.frame.R.style.dialog_frame);
     }
 
     @Override

@@ -75,13 +75,13 @@ public class DashBoardView extends View {
         lineWidth = DensityUtils.dip2px(getContext(), "6dp");
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DashBoard);
-            // Index-based reads follow the order of the DashBoard styleable, so reordering its
-            // attributes changes which value each read gets.
-            strokeWidthDial = typedArray.getDimension(7, DensityUtils.dip2px(getContext(), "15dp"));
-            scheduleColor = typedArray.getColor(5, AppUtils.getColor(R.color.main_color));
-            scaleValue = typedArray.getInt(3, 6);
-            scaleValueSize = typedArray.getDimension(4, DensityUtils.sp2px(getContext(), "14sp"));
-            pointerColor = typedArray.getColor(0, AppUtils.getColor(R.color.c_808080));
+            // Each attribute that the layout leaves out keeps the default given beside it; the
+            // others of the DashBoard styleable are not read.
+            strokeWidthDial = typedArray.getDimension(R.styleable.DashBoard_schedule_width, DensityUtils.dip2px(getContext(), "15dp"));
+            scheduleColor = typedArray.getColor(R.styleable.DashBoard_schedule_color, AppUtils.getColor(R.color.main_color));
+            scaleValue = typedArray.getInt(R.styleable.DashBoard_scale_value, 6);
+            scaleValueSize = typedArray.getDimension(R.styleable.DashBoard_scale_value_size, DensityUtils.sp2px(getContext(), "14sp"));
+            pointerColor = typedArray.getColor(R.styleable.DashBoard_pointer_color, AppUtils.getColor(R.color.c_808080));
             typedArray.recycle();
         }
         initPaint();
@@ -168,7 +168,7 @@ public class DashBoardView extends View {
     // 绘制仪表盘底
     private void drawArcBg(Canvas canvas) {
         canvas.translate(getPaddingLeft() + radiusDial, getPaddingTop() + radiusDial);
-        arcPaint.setColor(0);
+        arcPaint.setColor(Color.TRANSPARENT);
         // 绘制仪表盘背景的弧形
         canvas.drawArc(mRectF, 180, 180, false, arcPaint);
     }

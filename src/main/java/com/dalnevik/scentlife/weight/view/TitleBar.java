@@ -54,11 +54,11 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         textReturn.setOnClickListener(this);
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.title_bar);
-            // Attributes are read by index in title_bar styleable order. Hiding the return button
-            // uses INVISIBLE, which keeps its space.
-            boolean visible = typedArray.getBoolean(0, true);
+            // Hiding the return button uses INVISIBLE, which keeps its space; an absent attribute
+            // leaves the button shown.
+            boolean visible = typedArray.getBoolean(R.styleable.title_bar_titleReturn, true);
             textReturn.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-            textTitle.setText(typedArray.getText(1));
+            textTitle.setText(typedArray.getText(R.styleable.title_bar_titleText));
             typedArray.recycle();
         }
     }

@@ -115,7 +115,7 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
         // path read from the returned intent.
         if (resultCode == getActivity().RESULT_OK) {
             switch (requestCode) {
-                case 8193://图片选取
+                case ImageUtils.PICK_PHOTO://图片选取
                     file = new File(ImageUtils.getImageAbsolutePath(getContext(), data.getData()));
                     break;
             }
