@@ -33,7 +33,7 @@ public class BaseRequestActivity extends VallatoFragmentActivity implements Load
     }
 
     @Override
-    public void onParseSuccess(int what, Object baseDto, boolean isReturn, Object callBackData) {
+    public void onParseSuccess(int what, Object dto, boolean isNext, Object callBackData) {
 
     }
 
@@ -51,19 +51,19 @@ public class BaseRequestActivity extends VallatoFragmentActivity implements Load
     }
 
     @Override
-    public void onFailSession(String errCode, int what, int eCode, Object callBackData) {
+    public void onFailSession(String message, int code, int requestId, Object callBackData) {
         dismissDialog();
-        if (!TextUtils.isEmpty(errCode)) {
+        if (!TextUtils.isEmpty(message)) {
             // Only this exact text ends the session. All activities are closed, the account is
             // cleared and the outdated flag is set so AccountActivity shows the expiry tip. Any
             // other text is shown as is, and an empty one falls back to a generic message.
-            if(TextUtils.equals(errCode, "Authentication failed.")){
+            if(TextUtils.equals(message, "Authentication failed.")){
                 ActivityManagerUtils.getInstance().finishAllActivity();
                 getApp().getAccount().clean();
                 ScentLifeApplication.getInstance().setOutdated(true);
                 intentActivity(AccountActivity.class);
             }else {
-                TipsDialog.showDialog(this, errCode);
+                TipsDialog.showDialog(this, message);
             }
         } else {
             TipsDialog.showDialog(this, getString(R.string.data_errors));

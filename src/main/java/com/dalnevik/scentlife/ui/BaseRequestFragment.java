@@ -58,7 +58,7 @@ public abstract class BaseRequestFragment extends VallatoFragment implements Loa
     }
 
     @Override
-    public void onParseSuccess(int what, Object baseDto, boolean isReturn, Object callBackData) {
+    public void onParseSuccess(int what, Object dto, boolean isNext, Object callBackData) {
         if (!isAdded()) {
             return;
         }
@@ -80,23 +80,23 @@ public abstract class BaseRequestFragment extends VallatoFragment implements Loa
     }
 
     @Override
-    public void onFailSession(String errCode, int what, int eCode, Object callBackData) {
+    public void onFailSession(String message, int code, int requestId, Object callBackData) {
         // A failure that arrives after the fragment is detached is dropped, because it has no
         // context left to show a dialog in.
         if (!isAdded()) {
             return;
         }
         dismissDialog();
-        if (!TextUtils.isEmpty(errCode)) {
+        if (!TextUtils.isEmpty(message)) {
             // Same session-expiry rule as BaseRequestActivity: only this exact text logs the user
             // out.
-            if(TextUtils.equals(errCode, "Authentication failed.")){
+            if(TextUtils.equals(message, "Authentication failed.")){
                 ActivityManagerUtils.getInstance().finishAllActivity();
                 getApp().getAccount().clean();
                 ScentLifeApplication.getInstance().setOutdated(true);
                 intentActivity(AccountActivity.class);
             }else {
-                TipsDialog.showDialog(getContext(), errCode);
+                TipsDialog.showDialog(getContext(), message);
             }
         } else {
             TipsDialog.showDialog(requireContext(), getString(R.string.data_errors));

@@ -215,9 +215,9 @@ public class ScanActivity
     }
 
     @Override
-    public void onParseSuccess(int code, Object bean, boolean isFromCache, Object object) {
-        super.onParseSuccess(code, bean, isFromCache, object);
-        switch (code) {
+    public void onParseSuccess(int requestId, Object bean, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestId, bean, isNext, callBackData);
+        switch (requestId) {
             // A null bean means no device has that serial. Relation 2 also refreshes the home
             // list.
             case QueryBySnReq.HASH_CODE://设备是否存在

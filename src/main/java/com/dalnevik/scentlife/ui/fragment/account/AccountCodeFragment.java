@@ -164,8 +164,8 @@ public class AccountCodeFragment extends BaseRequestFragment implements View.OnC
     }
 
     @Override
-    public void onParseSuccess(int what, Object o, boolean forever, Object params) {
-        super.onParseSuccess(what, o, forever, params);
+    public void onParseSuccess(int what, Object o, boolean isNext, Object callBackData) {
+        super.onParseSuccess(what, o, isNext, callBackData);
         switch (what) {
             case CodeReq.HASH_CODE:
                 if ((boolean) o) {
@@ -178,8 +178,8 @@ public class AccountCodeFragment extends BaseRequestFragment implements View.OnC
     }
 
     @Override
-    public void onFailSession(String errCode, int what, int eCode, Object callBackData) {
-        super.onFailSession(errCode, what, eCode, callBackData);
+    public void onFailSession(String message, int code, int requestId, Object callBackData) {
+        super.onFailSession(message, code, requestId, callBackData);
         sendCode.setClickable(true);
     }
 

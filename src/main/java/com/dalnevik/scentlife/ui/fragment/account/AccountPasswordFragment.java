@@ -74,8 +74,8 @@ public class AccountPasswordFragment extends BaseRequestFragment implements View
     }
 
     @Override
-    public void onParseSuccess(int what, Object o, boolean forever, Object params) {
-        super.onParseSuccess(what, o, forever, params);
+    public void onParseSuccess(int what, Object o, boolean isNext, Object callBackData) {
+        super.onParseSuccess(what, o, isNext, callBackData);
         switch (what) {
             case SignUpReq.HASH_CODE:
                 UserVo userVo = (UserVo) o;

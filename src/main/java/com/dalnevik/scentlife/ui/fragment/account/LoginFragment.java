@@ -106,8 +106,8 @@ public class LoginFragment extends BaseRequestFragment implements View.OnClickLi
     }
 
     @Override
-    public void onParseSuccess(int what, Object o, boolean forever, Object params) {
-        super.onParseSuccess(what, o, forever, params);
+    public void onParseSuccess(int what, Object o, boolean isNext, Object callBackData) {
+        super.onParseSuccess(what, o, isNext, callBackData);
         switch (what) {
             case LoginReq.HASH_CODE:
                 UserVo userVo = (UserVo) o;

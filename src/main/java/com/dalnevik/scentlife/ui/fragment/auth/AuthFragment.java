@@ -110,8 +110,8 @@ public class AuthFragment extends BaseRequestFragment implements View.OnClickLis
     }
 
     @Override
-    public void onParseSuccess(int requestId, Object obj, boolean isSuccess, Object code) {
-        super.onParseSuccess(requestId, obj, isSuccess, code);
+    public void onParseSuccess(int requestId, Object obj, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestId, obj, isNext, callBackData);
         switch (requestId) {
             case AuthShareReq.HASH_CODE:  //分享
                 // Only a result of 0 shows the success toast. Other values get no feedback here

@@ -62,8 +62,8 @@ public class MainGroupFragment extends BaseRequestFragment implements View.OnCli
     }
 
     @Override
-    public void onParseSuccess(int requestCode, Object response, boolean isCache, Object object) {
-        super.onParseSuccess(requestCode, response, isCache, object);
+    public void onParseSuccess(int requestCode, Object response, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestCode, response, isNext, callBackData);
         // 添加分组请求成功后刷新列表
         if (requestCode == AddGroupReq.HASH_CODE) {
             mainGroupAdapter.refresh();
