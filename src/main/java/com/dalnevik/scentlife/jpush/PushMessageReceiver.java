@@ -22,7 +22,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         MessageVo messageVo = new MessageVo(customMessage);
         messageVo.setUnread(true);
         MessageManage.getInstance().insert(messageVo);
-        ScentLifeApplication.getInstance().getAccount().setMessageUnreadCount();
+        ScentLifeApplication.getInstance().getAccount().addMessageUnreadCount();
         EventBus.getDefault().post(new MessageRefreshEvent(messageVo.getJpushVo().getType()));
     }
 }

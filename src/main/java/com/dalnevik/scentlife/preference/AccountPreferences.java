@@ -172,9 +172,9 @@ public class AccountPreferences extends BasePreference {
      * Returns null when nothing is stored or the stored text does not parse as a DomainVo.
      */
     public DomainVo getDomainVo() {
-        String tag = getString(DOMAIN_JSON);
+        String json = getString(DOMAIN_JSON);
         try {
-            if (!TextUtils.isEmpty(tag)) {
+            if (!TextUtils.isEmpty(json)) {
                 return new Gson().fromJson(getString(DOMAIN_JSON), new TypeToken<DomainVo>() {
                 }.getType());
             }
@@ -194,7 +194,7 @@ public class AccountPreferences extends BasePreference {
     }
 
 
-    public void setMessageUnreadCount() {
+    public void addMessageUnreadCount() {
         // Read then write: two calls running at the same time can both read the same value and
         // lose one increment.
         int count = getMessageUnreadCount() + 1;

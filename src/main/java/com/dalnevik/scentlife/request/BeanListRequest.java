@@ -22,9 +22,9 @@ public abstract class BeanListRequest<T> extends BeanRequest<T> {
         super(null, null, null);
     }
 
-    public BeanListRequest(LoadObserver loadObserver, OnParseObserver<? super T> unUseParseObserver, OnFailSessionObserver unUseFailObserver)
+    public BeanListRequest(LoadObserver loadObserver, OnParseObserver<? super T> parseObserver, OnFailSessionObserver failObserver)
     {
-        super(loadObserver, unUseParseObserver, unUseFailObserver);
+        super(loadObserver, parseObserver, failObserver);
     }
 
     /**
