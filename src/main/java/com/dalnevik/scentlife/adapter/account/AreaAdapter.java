@@ -49,7 +49,7 @@ public class AreaAdapter extends BaseHolderAdapter<AreaVo, AreaAdapter.Holder> {
             areaBinding.setArea(areaVo);
             // The letter header shows on the first row and wherever the letter differs from the
             // previous row, so the data must already be grouped by letter.
-            if (position == 0 || !isLetter(position)) {
+            if (position == 0 || !isSameLetter(position)) {
                 areaBinding.letter.setVisibility(View.VISIBLE);
                 areaBinding.letter.setText(areaVo.getLetter());
             } else {
@@ -62,7 +62,7 @@ public class AreaAdapter extends BaseHolderAdapter<AreaVo, AreaAdapter.Holder> {
     /**
      * Reads the previous item, so position must be at least 1; setContent checks position 0 first.
      */
-    private Boolean isLetter(int position) {
+    private Boolean isSameLetter(int position) {
         AreaVo areaVo = getItem(position);
         if (isAr) {
             // For Arabic, a row also joins the previous group when its letter equals the previous

@@ -66,12 +66,12 @@ public class CodeReq extends BeanRequest<BaseVo<Boolean>> implements AlicomCaptc
     }
 
     @Override
-    public void onSuccess(boolean onSuccess, String s) {
+    public void onSuccess(boolean status, String result) {
         // A failed or empty captcha result leaves captchaVo unchanged and sends nothing.
-        if (onSuccess && !TextUtils.isEmpty(s)) {
+        if (status && !TextUtils.isEmpty(result)) {
             // The parsed result may be either the wrapper or the bare data object, so both are
             // accepted. Anything else clears captchaVo.
-            Object object = AlicomCaptchaVo.parseJson(s);
+            Object object = AlicomCaptchaVo.parseJson(result);
             if (object instanceof AlicomCaptchaVo) {
                 captchaVo = ((AlicomCaptchaVo) object).getData();
             } else if (object instanceof AlicomCaptchaVo.Data) {

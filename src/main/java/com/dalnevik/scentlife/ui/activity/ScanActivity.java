@@ -198,17 +198,17 @@ public class ScanActivity
     private List<NameValueParams> getParams(String content) {
         List<NameValueParams> paramsList = new ArrayList<>();
         String[] contentArray = content.split("&");
-        for (String temp : contentArray) {
-            String[] tArray = temp.split("=");
-            if (tArray.length > 1) {
-                if (TextUtils.equals(tArray[0], "nid") && TextUtils.isDigitsOnly(tArray[1])) {
+        for (String pair : contentArray) {
+            String[] keyValue = pair.split("=");
+            if (keyValue.length > 1) {
+                if (TextUtils.equals(keyValue[0], "nid") && TextUtils.isDigitsOnly(keyValue[1])) {
                     isDevice = true;
-                    authId = Long.valueOf(tArray[1]);
-                } else if (TextUtils.equals(tArray[0], "gid") && TextUtils.isDigitsOnly(tArray[1])) {
+                    authId = Long.valueOf(keyValue[1]);
+                } else if (TextUtils.equals(keyValue[0], "gid") && TextUtils.isDigitsOnly(keyValue[1])) {
                     isDevice = false;
-                    authId = Long.valueOf(tArray[1]);
+                    authId = Long.valueOf(keyValue[1]);
                 }
-                paramsList.add(new NameValueParams(tArray[0], tArray[1]));
+                paramsList.add(new NameValueParams(keyValue[0], keyValue[1]));
             }
         }
         return paramsList;

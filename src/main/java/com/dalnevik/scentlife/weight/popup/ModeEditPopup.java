@@ -72,10 +72,10 @@ public class ModeEditPopup extends PopupWindow implements View.OnClickListener {
         // Serial numbers above the timer count map back into 1..timerNumber. For example, with 4
         // timers, serial 6 becomes 2 and picks modeNameArray[1]. Only one subtraction is made, so
         // the serial must lie in 1..2×timerNumber.
-        int i = timerVo.getSerialNum();
+        int serialNum = timerVo.getSerialNum();
         if (timerVo.getSerialNum() > typeVo.getTimerNumber())
-            i = timerVo.getSerialNum() - typeVo.getTimerNumber();
-        editBinding.modeTitle.setText(AppUtils.getString(context, R.string.edit) + " " + modeNameArray[i - 1]);
+            serialNum = timerVo.getSerialNum() - typeVo.getTimerNumber();
+        editBinding.modeTitle.setText(AppUtils.getString(context, R.string.edit) + " " + modeNameArray[serialNum - 1]);
         modeWeekSetAdapter = new ModeWeekSetAdapter(editBinding.weekRecycler, timerVo.getMode());
         // Times are minutes from midnight, so 510 shows as hour 8, minute 30. Each wheel starts at
         // 0, so the item index equals the value.

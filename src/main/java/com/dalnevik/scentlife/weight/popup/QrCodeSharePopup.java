@@ -28,10 +28,10 @@ public class QrCodeSharePopup extends PopupWindow implements View.OnClickListene
     private String title, qrData, tips;
     private Bitmap bitmap;
 
-    public QrCodeSharePopup(Context context, String groupName, String qrCodeData, boolean isGroup) {
+    public QrCodeSharePopup(Context context, String name, String qrCodeData, boolean isGroup) {
         this.context = context;
         // The title always uses share_group_title; isGroup only chooses the tips text.
-        title = AppUtils.format(context, R.string.share_group_title, groupName);
+        title = AppUtils.format(context, R.string.share_group_title, name);
         qrData = qrCodeData;
         tips = AppUtils.getString(context, isGroup ? R.string.share_group_tips : R.string.share_device_tips);
         init();

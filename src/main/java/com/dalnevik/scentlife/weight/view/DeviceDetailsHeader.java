@@ -34,7 +34,7 @@ public class DeviceDetailsHeader implements View.OnClickListener, InputDialog.On
     private boolean isDetection = true;
     private DeviceVo deviceVo;
     private int color;
-    private int liquidLevel;
+    private int levelText;
     private int levelImage;
     public OnEssentialOilListener essentialOilListener;
     private Context context;
@@ -80,21 +80,21 @@ public class DeviceDetailsHeader implements View.OnClickListener, InputDialog.On
     }
 
     /**
-     * Buckets: 20 or less is low and red, 21 to 50 is medium, above 50 is high. The liquidLevel
+     * Buckets: 20 or less is low and red, 21 to 50 is medium, above 50 is high. The levelText
      * field stores a string resource id, not the percentage.
      */
     private void levelResource(int liquidLevel) {
         if (liquidLevel <= 20) {
             color = R.color.c_ff0000;
-            this.liquidLevel = R.string.low;
+            levelText = R.string.low;
             levelImage = R.mipmap.ic_liquid_low;
         } else if (liquidLevel <= 50 && liquidLevel > 20) {
             color = R.color.main_color;
-            this.liquidLevel = R.string.med;
+            levelText = R.string.med;
             levelImage = R.mipmap.ic_liquid_middle;
         } else {
             color = R.color.main_color;
-            this.liquidLevel = R.string.high;
+            levelText = R.string.high;
             levelImage = R.mipmap.ic_liquid_high;
         }
     }
@@ -103,7 +103,7 @@ public class DeviceDetailsHeader implements View.OnClickListener, InputDialog.On
         levelResource(vo.getLiquidLevel());
         detectionBinding.ivLevel.setVisibility(vo.getDetection() == 1 ? View.VISIBLE : View.GONE);
         detectionBinding.ivLevel.setImageResource(levelImage);
-        detectionBinding.liquidLevel.setText(liquidLevel);
+        detectionBinding.liquidLevel.setText(levelText);
         calendar = Calendar.getInstance(Locale.ENGLISH);
         int week = calendar.get(Calendar.DAY_OF_WEEK);
         // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. This maps Monday to index 0 and Sunday
@@ -184,7 +184,7 @@ public class DeviceDetailsHeader implements View.OnClickListener, InputDialog.On
     public void refreshDetectionOil(DeviceVo vo) {
         levelResource(vo.getLiquidLevel());
         detectionBinding.ivLevel.setImageResource(levelImage);
-        detectionBinding.liquidLevel.setText(liquidLevel);
+        detectionBinding.liquidLevel.setText(levelText);
     }
 
     // 只刷新运算模式

@@ -106,7 +106,7 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
      * Holds the nickname sent in the last NicknameReq, applied to userVo only when that request
      * succeeds.
      */
-    private String data;
+    private String nickname;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -137,9 +137,9 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
     }
 
     @Override
-    public void onInput(int flag, String str) {
-        data = str;
-        new NicknameReq(this, this, this, str);
+    public void onInput(int type, String text) {
+        nickname = text;
+        new NicknameReq(this, this, this, text);
     }
 
     private boolean isUpdate = false;
@@ -153,7 +153,7 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
                     // Marks the user as changed so it is saved and broadcast when the view is
                     // destroyed.
                     isUpdate = true;
-                    userVo.setNickname(data);
+                    userVo.setNickname(nickname);
                     infoBinding.setUser(userVo);
                     showShortToast(R.string.success);
                 }
