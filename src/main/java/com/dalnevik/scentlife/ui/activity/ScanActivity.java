@@ -124,7 +124,7 @@ public class ScanActivity
         remoteView.onCreate(savedInstanceState);
         //将远程视图添加到视图。建议在RemoteView生命周期中调用。
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                (int) FrameLayout.LayoutParams.MATCH_PARENT, (int) FrameLayout.LayoutParams.MATCH_PARENT);
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         scanBinding.remoteFrame.addView(remoteView, params);
     }
 
