@@ -28,7 +28,7 @@ public class AccountActivity extends BaseRequestActivity implements OnFragmentVa
     private AccountVo accountVo;
     private FragmentUtils mFragmentUtils;
     /**
-     * Stays -1 until step 4 supplies a login type.
+     * Stays -1 until code 4 supplies a login type.
      */
     private int type = -1;
 
@@ -63,7 +63,7 @@ public class AccountActivity extends BaseRequestActivity implements OnFragmentVa
 
     @Override
     public void OnFragmentValue(int value, Object data) {
-        // Step 1 needs a Boolean, 3 an AccountVo and 4 an Integer. Any other type throws
+        // Code 1 needs a Boolean, 3 an AccountVo and 4 an Integer. Any other type throws
         // ClassCastException, and null for 1 or 4 throws NullPointerException when unboxed.
         // Unknown codes are ignored.
         switch (value){
