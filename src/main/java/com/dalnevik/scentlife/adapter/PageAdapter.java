@@ -113,19 +113,19 @@ SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     public void onParseSuccess(int id, Object o, boolean next, Object callBackData) {
         List<T> list = (List<T>) o;
         // A null result counts as zero items.
-        int c = list == null ? 0 : list.size();
+        int count = list == null ? 0 : list.size();
         if (swipeRefresh.isRefreshing()) {
             setNewData(list);
             if (isEmpty) {
                 addEmpty();
             }
         } else {
-            if (c > 0) {
+            if (count > 0) {
                 addData(list);
             }
         }
         // Paging stops after an empty page, even if the server reports a next page.
-        isNext = next && c > 0;
+        isNext = next && count > 0;
         loadMoreComplete(isNext);
         swipeRefresh.setRefreshing(false);
     }

@@ -147,7 +147,7 @@ public class AreaVo {
      * there. For example, "أ" at index 1 maps to "آ", and "ق" at index 8 maps to "س". Both lists
      * must keep the same length and order.
      */
-    private List<String> position = Arrays.asList("ج,أ,ا,س,ب,ه,ك,ت,ق,د,إ,م,ف,غ,آ,ل,ن,ع,ر,ص,ط,ز".split(","));
+    private List<String> arFirstLetters = Arrays.asList("ج,أ,ا,س,ب,ه,ك,ت,ق,د,إ,م,ف,غ,آ,ل,ن,ع,ر,ص,ط,ز".split(","));
 
     List<String> arLetters = Arrays.asList("ج,آ,آ,س,ب,ه,ك,ت,س,د,آ,م,ف,غ,آ,ل,ن,ع,ر,ص,ط,ز".split(","));
 
@@ -169,9 +169,9 @@ public class AreaVo {
             case "fr":
                 return String.valueOf(fr.charAt(0));
             case "ar":
-                // The Arabic name's first character must appear in position.
-                int indexOf = position.indexOf(String.valueOf(ar.charAt(0)));
-                return arLetters.get(indexOf);
+                // The Arabic name's first character must appear in arFirstLetters.
+                int index = arFirstLetters.indexOf(String.valueOf(ar.charAt(0)));
+                return arLetters.get(index);
             default:
                 return String.valueOf(en.charAt(0));
         }

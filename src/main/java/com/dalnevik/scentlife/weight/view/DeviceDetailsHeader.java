@@ -40,7 +40,7 @@ public class DeviceDetailsHeader implements View.OnClickListener, InputDialog.On
     private Context context;
     private TextView timeRun;
     private String[] weeks;
-    private String[] wordArray;
+    private String[] modeNameArray;
     private HeaderDeviceDetailsDetectionBinding detectionBinding;
     private HeaderDeviceDetailsCalculationBinding calculationBinding;
     private DeviceExceptionAdapter deviceExceptionAdapter;
@@ -64,7 +64,7 @@ public class DeviceDetailsHeader implements View.OnClickListener, InputDialog.On
         context = stubProxy.getViewStub().getContext();
         if (stubProxy.getViewStub().getId() == R.id.detection_stub) {
             weeks = AppUtils.getArray(context, R.array.week_array);
-            wordArray = AppUtils.getArray(context, R.array.mode_name_array);
+            modeNameArray = AppUtils.getArray(context, R.array.mode_name_array);
             isDetection = true;
             stubProxy.getViewStub().inflate();
             detectionBinding = (HeaderDeviceDetailsDetectionBinding) stubProxy.getBinding();
@@ -124,14 +124,14 @@ public class DeviceDetailsHeader implements View.OnClickListener, InputDialog.On
         detectionBinding.intervalView.setVisibility(vo.getDetection() == 1 ? View.VISIBLE : View.GONE);
         if (vo.getCurTimer() != null) {
             // getSerialNum must be a valid index into mode_name_array.
-            String wordText = wordArray[vo.getSerialNum()];
-            detectionBinding.timerNumber.setText(wordText);
+            String modeName = modeNameArray[vo.getSerialNum()];
+            detectionBinding.timerNumber.setText(modeName);
             String timerText = Utils.getTimerTime(vo.getCurTimer().getStart()) + "-" + Utils.getTimerTime(vo.getCurTimer().getStop());
             detectionBinding.timerTime.setText(timerText);
             timeRun = detectionBinding.timerRun;
             String text = AppUtils.format(context, R.string.timer_run_format, vo.getCurTimer().getRun(), vo.getCurTimer().getSuspend());
             timeRun.setText(text);
-            float wordWidth = detectionBinding.timerNumber.getPaint().measureText(wordText) + DensityUtils.dip2px(context, "15dp");
+            float modeNameWidth = detectionBinding.timerNumber.getPaint().measureText(modeName) + DensityUtils.dip2px(context, "15dp");
             float timerTextWidth = detectionBinding.timerTime.getPaint().measureText(timerText) + DensityUtils.dip2px(context, "15dp");
             // Space left when the timer text's width is reserved on both sides. For example, 1080
             // - 2 × (200 + 45) - 60 = 530 px.
@@ -139,7 +139,7 @@ public class DeviceDetailsHeader implements View.OnClickListener, InputDialog.On
             if (timeRun.getPaint().measureText(text) > lineTextWidth) {
                 // If the run text is longer than that space, padding keeps it clear of the mode
                 // name on the left and the time on the right.
-                timeRun.setPadding((int) wordWidth, 0, (int) timerTextWidth, 0);
+                timeRun.setPadding((int) modeNameWidth, 0, (int) timerTextWidth, 0);
             } else {
                 timeRun.setPadding(0, 0, 0, 0);
             }
@@ -196,8 +196,8 @@ public class DeviceDetailsHeader implements View.OnClickListener, InputDialog.On
         calculationBinding.oilLevel.setText(String.valueOf(vo.getPump().getOilLeftCapacity()));
     }
 
-    public void refreshOperation(int position, String cateText) {
-        oilOperationAdapter.getItem(position).setContent(cateText);
+    public void refreshOperation(int position, String content) {
+        oilOperationAdapter.getItem(position).setContent(content);
         oilOperationAdapter.notifyItemChanged(position);
     }
 

@@ -112,7 +112,7 @@ public class AccountCodeFragment extends BaseRequestFragment implements View.OnC
         }
     }
 
-    private void sendCode() {
+    private void startCountdown() {
         cancel();
         number = 61;
         mTimer = new Timer();
@@ -169,7 +169,7 @@ public class AccountCodeFragment extends BaseRequestFragment implements View.OnC
         switch (what) {
             case CodeReq.HASH_CODE:
                 if ((boolean) o) {
-                    sendCode();
+                    startCountdown();
                 } else {
                     sendCode.setClickable(true);
                 }

@@ -17,7 +17,7 @@ import com.dalnevik.scentlife.weight.view.wheelview.adapter.WheelAdapter;
  */
 public class WheelView extends View {
 
-    private static final int VISIBLE = 5;
+    private static final int VISIBLE_ITEMS = 5;
 
     private WheelAdapter adapter;
     private int currentItem;
@@ -84,7 +84,7 @@ public class WheelView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = (int) (rowHeight() * VISIBLE);
+        int height = (int) (rowHeight() * VISIBLE_ITEMS);
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
     }
@@ -100,7 +100,7 @@ public class WheelView extends View {
         float x = getWidth() / 2f;
         canvas.drawLine(0, centerY - row / 2, getWidth(), centerY - row / 2, dividerPaint);
         canvas.drawLine(0, centerY + row / 2, getWidth(), centerY + row / 2, dividerPaint);
-        for (int i = -VISIBLE / 2; i <= VISIBLE / 2; i++) {
+        for (int i = -VISIBLE_ITEMS / 2; i <= VISIBLE_ITEMS / 2; i++) {
             int index = currentItem + i;
             if (cyclic) {
                 index = (index % count + count) % count;
