@@ -77,11 +77,11 @@ public class AreaAdapter extends BaseHolderAdapter<AreaVo, AreaAdapter.Holder> {
      * Case-insensitive match on the first row with that letter; returns 0 when none match, the
      * same as a match on the first row.
      */
-    public int indexOf(String goLetter) {
-        goLetter = goLetter.toLowerCase();
+    public int indexOf(String letter) {
+        letter = letter.toLowerCase();
         int i = 0;
         for (AreaVo areaVo : dataList) {
-            if (TextUtils.equals(goLetter,areaVo.getLetter().toLowerCase())) {
+            if (TextUtils.equals(letter,areaVo.getLetter().toLowerCase())) {
                 return i;
             }
             i++;
