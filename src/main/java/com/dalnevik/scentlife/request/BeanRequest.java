@@ -2,6 +2,7 @@ package com.dalnevik.scentlife.request;
 
 import android.text.TextUtils;
 
+import com.vallato.frame.VallatoConfig;
 import com.vallato.frame.network.bean.ResultBean;
 import com.vallato.frame.network.observer.LoadObserver;
 import com.vallato.frame.network.observer.OnFailSessionObserver;
@@ -57,7 +58,7 @@ public abstract class BeanRequest<T> extends BaseLoader<T> {
             Gson gson = new Gson();
             BaseVo baseVo = gson.fromJson(json, getType(this.getClass()));
             isSuccess = TextUtils.equals(baseVo.getStatus(),"200");
-            return new ResultBean<>(isSuccess ? 200: 400, isSuccess?baseVo.getStatus():baseVo.getMessage(),
+            return new ResultBean<>(isSuccess ? VallatoConfig.CODE_SUCCESS : 400, isSuccess?baseVo.getStatus():baseVo.getMessage(),
                     getUrl(),baseVo.getData(),baseVo.isNext());
         } catch (Exception e) {
             e.printStackTrace();
