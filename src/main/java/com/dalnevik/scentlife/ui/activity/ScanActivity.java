@@ -124,7 +124,7 @@ public class ScanActivity
         remoteView.onCreate(savedInstanceState);
         //将远程视图添加到视图。建议在RemoteView生命周期中调用。
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                (int) FrameLayout.LayoutParams.MATCH_PARENT, (int) FrameLayout.LayoutParams.MATCH_PARENT);
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         scanBinding.remoteFrame.addView(remoteView, params);
     }
 
@@ -198,29 +198,29 @@ public class ScanActivity
     private List<NameValueParams> getParams(String content) {
         List<NameValueParams> paramsList = new ArrayList<>();
         String[] contentArray = content.split("&");
-        for (String temp : contentArray) {
-            String[] tArray = temp.split("=");
-            if (tArray.length > 1) {
-                if (TextUtils.equals(tArray[0], "nid") && TextUtils.isDigitsOnly(tArray[1])) {
+        for (String pair : contentArray) {
+            String[] keyValue = pair.split("=");
+            if (keyValue.length > 1) {
+                if (TextUtils.equals(keyValue[0], "nid") && TextUtils.isDigitsOnly(keyValue[1])) {
                     isDevice = true;
-                    authId = Long.valueOf(tArray[1]);
-                } else if (TextUtils.equals(tArray[0], "gid") && TextUtils.isDigitsOnly(tArray[1])) {
+                    authId = Long.valueOf(keyValue[1]);
+                } else if (TextUtils.equals(keyValue[0], "gid") && TextUtils.isDigitsOnly(keyValue[1])) {
                     isDevice = false;
-                    authId = Long.valueOf(tArray[1]);
+                    authId = Long.valueOf(keyValue[1]);
                 }
-                paramsList.add(new NameValueParams(tArray[0], tArray[1]));
+                paramsList.add(new NameValueParams(keyValue[0], keyValue[1]));
             }
         }
         return paramsList;
     }
 
     @Override
-    public void onParseSuccess(int code, Object bean, boolean isFromCache, Object object) {
-        super.onParseSuccess(code, bean, isFromCache, object);
-        switch (code) {
+    public void onParseSuccess(int requestId, Object bean, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestId, bean, isNext, callBackData);
+        switch (requestId) {
             // A null bean means no device has that serial. Relation 2 also refreshes the home
             // list.
-            case 1932973156://设备是否存在
+            case QueryBySnReq.HASH_CODE://设备是否存在
                 DeviceVo deviceVo = (DeviceVo) bean;
                 if (deviceVo != null) {
                     if (deviceVo.getRelation() == 2) {
@@ -232,7 +232,7 @@ public class ScanActivity
                     TipsDialog.showDialog(this, R.string.device_not_exist);
                 }
                 break;
-            case -1481473509://APP邀请
+            case ShareByCodeReq.HASH_CODE://APP邀请
                 // A device invite opens the device page and leaves the scanner open. A group
                 // invite refreshes home and closes the scanner. false does nothing.
                 boolean isShare = (boolean) bean;

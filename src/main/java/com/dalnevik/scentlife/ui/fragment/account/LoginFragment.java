@@ -106,10 +106,10 @@ public class LoginFragment extends BaseRequestFragment implements View.OnClickLi
     }
 
     @Override
-    public void onParseSuccess(int what, Object o, boolean forever, Object params) {
-        super.onParseSuccess(what, o, forever, params);
+    public void onParseSuccess(int what, Object o, boolean isNext, Object callBackData) {
+        super.onParseSuccess(what, o, isNext, callBackData);
         switch (what) {
-            case 2087391381:
+            case LoginReq.HASH_CODE:
                 UserVo userVo = (UserVo) o;
                 getApp().getAccount().saveUser(userVo);
                 getApp().getAccount().setPassword(accountVo.getPassword());

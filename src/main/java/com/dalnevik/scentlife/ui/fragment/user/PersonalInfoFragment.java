@@ -106,7 +106,7 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
      * Holds the nickname sent in the last NicknameReq, applied to userVo only when that request
      * succeeds.
      */
-    private String data;
+    private String nickname;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -115,7 +115,7 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
         // path read from the returned intent.
         if (resultCode == getActivity().RESULT_OK) {
             switch (requestCode) {
-                case 8193://图片选取
+                case ImageUtils.PICK_PHOTO://图片选取
                     file = new File(ImageUtils.getImageAbsolutePath(getContext(), data.getData()));
                     break;
             }
@@ -137,9 +137,9 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
     }
 
     @Override
-    public void onInput(int flag, String str) {
-        data = str;
-        new NicknameReq(this, this, this, str);
+    public void onInput(int type, String text) {
+        nickname = text;
+        new NicknameReq(this, this, this, text);
     }
 
     private boolean isUpdate = false;
@@ -148,17 +148,17 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
     public void onParseSuccess(int id, Object result, boolean next, Object callBackData) {
         super.onParseSuccess(id, result, next, callBackData);
         switch (id) {
-            case -1207615184://修改昵称
+            case NicknameReq.HASH_CODE://修改昵称
                 if ((boolean) result) {
                     // Marks the user as changed so it is saved and broadcast when the view is
                     // destroyed.
                     isUpdate = true;
-                    userVo.setNickname(data);
+                    userVo.setNickname(nickname);
                     infoBinding.setUser(userVo);
                     showShortToast(R.string.success);
                 }
                 break;
-            case 1575318629://上传头像
+            case AvatarReq.HASH_CODE://上传头像
                 if (result != null) {
                     isUpdate = true;
                     // The upload result is the new avatar value as a string.
@@ -166,7 +166,7 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
                     showShortToast(R.string.success);
                 }
                 break;
-            case -1295694039://注销账号
+            case CloseAccountReq.HASH_CODE://注销账号
                 // The account is gone, so the session ends as on the failure path below.
                 onFailSession(null, 0, id, callBackData);
                 break;
@@ -178,8 +178,8 @@ public class PersonalInfoFragment extends BaseRequestFragment implements View.On
         switch (id) {
             // Failures of these two requests end the session the same way as logging out; other
             // failures use the default handling.
-            case -2106521532:
-            case -1295694039:
+            case JpushUnBindReq.HASH_CODE:
+            case CloseAccountReq.HASH_CODE:
                 getApp().getAccount().clean();
                 getApp().setUserVo(null);
                 ActivityManagerUtils.getInstance().finishAllActivity();
