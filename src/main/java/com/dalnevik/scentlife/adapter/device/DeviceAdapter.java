@@ -126,7 +126,7 @@ public class DeviceAdapter extends PageAdapter<DeviceVo, DeviceAdapter.Holder> i
     @Override
     public void onParseSuccess(int loader, Object bean, boolean isMore, Object obj) {
         switch (loader) {
-            case -866729052: {
+            case DeviceRemoveReq.HASH_CODE: {
                 int code = (int) bean;
                 // Only a code of 0 removes the row, at the position saved by the last tap. The
                 // empty view is shown when that empties the list on MainActivity.
@@ -138,7 +138,7 @@ public class DeviceAdapter extends PageAdapter<DeviceVo, DeviceAdapter.Holder> i
                 }
                 break;
             }
-            case -76472153:
+            case UpdateNicknameReq.HASH_CODE:
                 boolean isSuccess = (boolean) bean;
                 if (isSuccess) {
                     // Applies the name entered in the dialog and redraws just that row.
@@ -146,7 +146,7 @@ public class DeviceAdapter extends PageAdapter<DeviceVo, DeviceAdapter.Holder> i
                     notifyItemChanged(position);
                 }
                 break;
-            case -739817185:
+            case DeviceTopReq.HASH_CODE:
                 boolean isTop = (boolean) bean;
                 if (isTop) {
                     // Pinning reloads the whole list rather than one row.
@@ -162,9 +162,9 @@ public class DeviceAdapter extends PageAdapter<DeviceVo, DeviceAdapter.Holder> i
     @Override
     public void onFailSession(String errorInfo, int errorCode, int loader, Object obj) {
         switch (loader) {
-            case -866729052:
-            case -739817185:
-            case -76472153:
+            case DeviceRemoveReq.HASH_CODE:
+            case DeviceTopReq.HASH_CODE:
+            case UpdateNicknameReq.HASH_CODE:
                 // These three actions report failures in a dialog. All other loaders fall through
                 // to the paging base class.
                 TipsDialog.showDialog(mContext, errorInfo);

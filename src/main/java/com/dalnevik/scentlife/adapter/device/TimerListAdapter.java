@@ -91,13 +91,13 @@ public class TimerListAdapter extends PageAdapter<TimerVo, TimerListAdapter.Hold
     @Override
     public void onParseSuccess(int genre, Object t, boolean next, Object obj) {
         switch (genre) {
-            case 1176809551:
+            case UpdateGroupTimerReq.HASH_CODE:
                 if ((boolean) t) {
                     ToastUtils.showLongToast(mContext, R.string.success);
                     notifyItemChanged(timerVo.getSerialNum() - 1);
                 }
                 break;
-            case 2086651682:
+            case UpdateTimerReq.HASH_CODE:
                 // This reply is a string. "fail" and "time_out" undo a pending toggle and show an
                 // error; any other value counts as success.
                 String response = (String) t;
@@ -151,7 +151,7 @@ public class TimerListAdapter extends PageAdapter<TimerVo, TimerListAdapter.Hold
         dismissDialog();
         // Failures of the two update requests roll back a pending toggle and show the message. Any
         // other failure goes to the base handling.
-        if (genre == 1176809551 || genre == 2086651682) {
+        if (genre == UpdateGroupTimerReq.HASH_CODE || genre == UpdateTimerReq.HASH_CODE) {
             if (isCheck) {
                 recoveryCheck();
             }

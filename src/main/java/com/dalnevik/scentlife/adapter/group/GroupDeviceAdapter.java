@@ -54,8 +54,7 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
 
     @Override
     public void onParseSuccess(int requestCode, Object data, boolean success, Object paramers) {
-        // 410381259 is the request id of the group device list request
-        if (requestCode == 410381259) {
+        if (requestCode == GroupDeviceListReq.HASH_CODE) {
             // The fetched devices are cached on the group they were asked for (passed on as
             // paramers), so expanding it again needs no request.
             ((GroupVo) paramers).setDeviceVos((List<DeviceVo>) data);
@@ -95,7 +94,7 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
     public void onFailSession(String message, int failCode, int requestCode, Object paramers) {
         // A failed device list request shows a dialog and leaves paging state alone. Other
         // failures go to the base paging handling.
-        if (requestCode != 410381259) {
+        if (requestCode != GroupDeviceListReq.HASH_CODE) {
             super.onFailSession(message, failCode, requestCode, paramers);
         } else {
             TipsDialog.showDialog(mContext, message);

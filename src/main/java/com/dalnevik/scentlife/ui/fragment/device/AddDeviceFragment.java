@@ -285,7 +285,7 @@ public class AddDeviceFragment extends BaseRequestFragment implements View.OnCli
         if (!isAdded()) {
             return;
         }
-        if (target == -1000859667) {
+        if (target == BatchSmartConfigReq.HASH_CODE) {
             //批量绑定结果
             bindingDeviceDialog.dismiss();
             // The result is an int count. Zero closes the page, and any other value is put into
@@ -299,7 +299,7 @@ public class AddDeviceFragment extends BaseRequestFragment implements View.OnCli
                 //部分绑定失败
                 TipsDialog.showDialog(getContext(), AppUtils.format(getContext(), R.string.binding_device_failure_tips, success));
             }
-        } else if (target == -106977709) {
+        } else if (target == SmartConfigReq.HASH_CODE) {
             //单个设备绑定结果
             if (smartConfigDialog != null) {
                 smartConfigDialog.dismiss();

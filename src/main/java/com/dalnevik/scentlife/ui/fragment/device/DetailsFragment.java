@@ -210,7 +210,7 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
         super.onParseSuccess(requestCode, mode, is_cache, model);
         if (isAdded()) {
             switch (requestCode) {
-                case -1121112194:
+                case DeviceGetReq.HASH_CODE:
                     dismissDialog();
                     deviceVo = (DeviceVo) mode;
                     // The fetched device has no pump selection of its own, so the currently
@@ -224,8 +224,8 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
                     initData();
                     detailsBinding.swipeRefresh.setRefreshing(false);
                     break;
-                case 2101699472:
-                case -859239072:
+                case DeviceOperateReq.HASH_CODE:
+                case LevelSetReq.HASH_CODE:
                     String json = (String) mode;
                     if (TextUtils.equals(json, "fail")) {
                         TipsDialog.showDialog(getContext(), R.string.operation_failure);
@@ -233,7 +233,7 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
                         TipsDialog.showDialog(getContext(), R.string.operation_timeout);
                     } else {
                         showShortToast(R.string.success);
-                        if (requestCode == 2101699472) {
+                        if (requestCode == DeviceOperateReq.HASH_CODE) {
                             updateOperation();
                         } else {
                             // type and value are the ones stored by the last essentialOil call.
@@ -258,11 +258,11 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
                         }
                     }
                     break;
-                case -637238870:
+                case UpdateOilNameReq.HASH_CODE:
                     deviceVo.getPump().setOilName((String) value);
                     bleHeader.refreshOperation(3, deviceVo.getPump().getOilName());
                     break;
-                case 394146754:
+                case SummerTimeReq.HASH_CODE:
                     if ((boolean) mode) {
                         deviceVo.setSummerTime(summerTime);
                         getActivity().getIntent().putExtra("DEVICE", deviceVo);

@@ -78,7 +78,7 @@ public class DeviceGroupFragment extends BaseRequestFragment implements View.OnC
     public void onParseSuccess(int requestCode, Object mode, boolean is_cache, Object model) {
         super.onParseSuccess(requestCode, mode, is_cache, model);
         switch (requestCode) {
-            case 967236253:
+            case TransferDeviceReq.HASH_CODE:
                 // Only a result of 0 counts as success. The chosen group is then broadcast so
                 // DeviceMoreFragment can show it, and this screen closes.
                 if ((int) mode == 0) {
@@ -87,7 +87,7 @@ public class DeviceGroupFragment extends BaseRequestFragment implements View.OnC
                     popBackStack();
                 }
                 break;
-            case 1199937856:
+            case AddGroupReq.HASH_CODE:
                 if (deviceGroupAdapter != null) {
                     deviceGroupAdapter.refresh();
                 }

@@ -133,7 +133,7 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
         if (resultCode == Activity.RESULT_OK) {
             // For this request code, the picked image's Uri is turned into a file path. Otherwise
             // the file created before taking the photo is used.
-            if (requestCode == 8193) {
+            if (requestCode == ImageUtils.PICK_PHOTO) {
                 file = new File(ImageUtils.getImageAbsolutePath(getContext(), data.getData()));
             }
             if (file != null) {
@@ -155,26 +155,26 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
     public void onParseSuccess(int requestCode, Object mode, boolean is_cache, Object model) {
         super.onParseSuccess(requestCode, mode, is_cache, model);
         switch (requestCode) {
-            case -76472153:
+            case UpdateNicknameReq.HASH_CODE:
                 if ((boolean) mode) {
                     deviceVo.setNickname(data);
                     moreBinding.nickname.setText(deviceVo.getNickname());
                     EventBus.getDefault().post(new DeviceRefreshDataEvent(deviceVo));
                 }
                 break;
-            case -220150372:
+            case UpdateAvatarReq.HASH_CODE:
                 // The response string is stored and loaded through the same URL helper as in init.
                 deviceVo.setAvator((String) mode);
                 ImageShowUtil.getInstance().loadPicture(Utils.getAvatarUrl(deviceVo.getAvator(), 720), moreBinding.deviceAvatar, R.mipmap.ic_start_page_logo);
                 break;
-            case 1875269500:
+            case ReceiveMsgSerReq.HASH_CODE:
                 if ((boolean) mode) {
                     deviceVo.setReceiveMsg(!deviceVo.isReceiveMsg());
                     moreBinding.checkMessagePush.setChecked(deviceVo.isReceiveMsg());
                     getActivity().getIntent().putExtra("DEVICE", deviceVo);
                 }
                 break;
-            case 394146754:
+            case SummerTimeReq.HASH_CODE:
                 if ((boolean) mode) {
                     deviceVo.setSummerTime(summerTime);
                     moreBinding.checkDaylight.setChecked(deviceVo.getSummerTime() == 1);

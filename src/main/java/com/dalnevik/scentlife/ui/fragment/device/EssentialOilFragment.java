@@ -63,7 +63,7 @@ public class EssentialOilFragment extends BaseRequestFragment implements View.On
         super.onParseSuccess(rCode, object, cache, obj);
         switch (rCode) {
             // 更新精油名称
-            case -866129399:
+            case GroupUpdateOilNameReq.HASH_CODE:
                 // Only a true reply updates the group and leaves the page; otherwise the page
                 // stays with the input kept.
                 if ((boolean) object) {

@@ -98,7 +98,7 @@ public class TimerListFragment extends BaseRequestFragment implements View.OnCli
         super.onParseSuccess(rCode, object, cache, obj);
         switch (rCode) {
             // 批量下发定时 - 同步更新
-            case -297251058:
+            case BatchSyncTimerReq.HASH_CODE:
                 if ((boolean) object) {
                     showLongToast(R.string.success);
                     popBackStack();

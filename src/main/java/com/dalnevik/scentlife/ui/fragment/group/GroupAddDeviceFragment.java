@@ -62,7 +62,7 @@ public class GroupAddDeviceFragment extends BaseRequestFragment implements View.
         super.onParseSuccess(rCode, object, cache, obj);
         switch (rCode) {
             // 设备转移
-            case 967236253:
+            case TransferDeviceReq.HASH_CODE:
                 // This request reports success as int 0, not as a boolean.
                 if ((int) object == 0) {
                     showShortToast(R.string.success);

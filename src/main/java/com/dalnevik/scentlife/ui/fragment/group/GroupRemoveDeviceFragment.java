@@ -66,7 +66,7 @@ public class GroupRemoveDeviceFragment extends BaseRequestFragment implements Vi
         super.onParseSuccess(rCode, object, cache, obj);
         switch (rCode) {
             // 设备转移
-            case 967236253:
+            case TransferDeviceReq.HASH_CODE:
                 // Success is int 0; the event makes the details list reload before this page is
                 // popped.
                 if ((int) object == 0) {

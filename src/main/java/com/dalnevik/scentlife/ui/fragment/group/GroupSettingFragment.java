@@ -113,7 +113,7 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
         super.onParseSuccess(rCode, object, cache, obj);
         switch (rCode) {
             // 删除群组
-            case 1746346122:
+            case DeleteGroupReq.HASH_CODE:
                 // After deletion the whole activity is finished, not just this page, and group
                 // lists are told to refresh.
                 if ((boolean) object) {
@@ -123,7 +123,7 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
                 }
                 break;
             // 更新精油名称
-            case -866129399:
+            case GroupUpdateOilNameReq.HASH_CODE:
                 // Same request code as the oil name handler in EssentialOilFragment.
                 if ((boolean) object) {
                     groupVo.setOilName(name);
@@ -134,7 +134,7 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
                 }
                 break;
             // 修改群组名
-            case 1024950506:
+            case UpdateNameReq.HASH_CODE:
                 if ((boolean) object) {
                     isUpdate = true;
                     groupVo.setName(name);
@@ -147,7 +147,7 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
                 }
                 break;
             // 全部开机\关机
-            case 813480384:
+            case GroupControlReq.HASH_CODE:
                 if ((boolean) object) {
                     showShortToast(R.string.success);
                 }
