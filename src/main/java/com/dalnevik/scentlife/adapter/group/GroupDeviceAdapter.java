@@ -53,11 +53,11 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
     }
 
     @Override
-    public void onParseSuccess(int requestCode, Object data, boolean success, Object paramers) {
+    public void onParseSuccess(int requestCode, Object data, boolean next, Object callBackData) {
         if (requestCode == GroupDeviceListReq.HASH_CODE) {
             // The fetched devices are cached on the group they were asked for (passed on as
-            // paramers), so expanding it again needs no request.
-            ((GroupVo) paramers).setDeviceVos((List<DeviceVo>) data);
+            // callBackData), so expanding it again needs no request.
+            ((GroupVo) callBackData).setDeviceVos((List<DeviceVo>) data);
             notifyDataSetChanged();
         }else {
             List<GroupVo> list = (List<GroupVo>) data;
@@ -83,19 +83,19 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
             } else if (totalSize > 0) {
                 addData(list);
             }
-            // The success flag also serves as the has-more-pages flag.
-            isNext = success;
-            loadMoreComplete(success);
+            // next tells whether more pages follow.
+            isNext = next;
+            loadMoreComplete(next);
             swipeRefresh.setRefreshing(false);
         }
     }
 
     @Override
-    public void onFailSession(String message, int failCode, int requestCode, Object paramers) {
+    public void onFailSession(String message, int failCode, int requestCode, Object callBackData) {
         // A failed device list request shows a dialog and leaves paging state alone. Other
         // failures go to the base paging handling.
         if (requestCode != GroupDeviceListReq.HASH_CODE) {
-            super.onFailSession(message, failCode, requestCode, paramers);
+            super.onFailSession(message, failCode, requestCode, callBackData);
         } else {
             TipsDialog.showDialog(mContext, message);
         }

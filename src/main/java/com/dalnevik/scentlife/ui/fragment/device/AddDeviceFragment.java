@@ -280,8 +280,8 @@ public class AddDeviceFragment extends BaseRequestFragment implements View.OnCli
     }
 
     @Override
-    public void onParseSuccess(int target, Object result, boolean isCache, Object callBackData) {
-        super.onParseSuccess(target, result, isCache, callBackData);
+    public void onParseSuccess(int target, Object result, boolean isNext, Object callBackData) {
+        super.onParseSuccess(target, result, isNext, callBackData);
         if (!isAdded()) {
             return;
         }

@@ -206,13 +206,13 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
     }
 
     @Override
-    public void onParseSuccess(int requestCode, Object mode, boolean is_cache, Object model) {
-        super.onParseSuccess(requestCode, mode, is_cache, model);
+    public void onParseSuccess(int requestCode, Object result, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestCode, result, isNext, callBackData);
         if (isAdded()) {
             switch (requestCode) {
                 case DeviceGetReq.HASH_CODE:
                     dismissDialog();
-                    deviceVo = (DeviceVo) mode;
+                    deviceVo = (DeviceVo) result;
                     // The fetched device has no pump selection of its own, so the currently
                     // selected pump index is applied again.
                     deviceVo.setAccess(access);
@@ -226,7 +226,7 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
                     break;
                 case DeviceOperateReq.HASH_CODE:
                 case LevelSetReq.HASH_CODE:
-                    String json = (String) mode;
+                    String json = (String) result;
                     if (TextUtils.equals(json, "fail")) {
                         TipsDialog.showDialog(getContext(), R.string.operation_failure);
                     } else if (TextUtils.equals(json, "time_out")) {
@@ -263,7 +263,7 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
                     bleHeader.refreshOperation(3, deviceVo.getPump().getOilName());
                     break;
                 case SummerTimeReq.HASH_CODE:
-                    if ((boolean) mode) {
+                    if ((boolean) result) {
                         deviceVo.setSummerTime(summerTime);
                         getActivity().getIntent().putExtra("DEVICE", deviceVo);
                     }

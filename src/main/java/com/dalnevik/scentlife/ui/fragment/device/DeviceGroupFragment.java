@@ -75,13 +75,13 @@ public class DeviceGroupFragment extends BaseRequestFragment implements View.OnC
     private GroupVo groupVo;
 
     @Override
-    public void onParseSuccess(int requestCode, Object mode, boolean is_cache, Object model) {
-        super.onParseSuccess(requestCode, mode, is_cache, model);
+    public void onParseSuccess(int requestCode, Object result, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestCode, result, isNext, callBackData);
         switch (requestCode) {
             case TransferDeviceReq.HASH_CODE:
                 // Only a result of 0 counts as success. The chosen group is then broadcast so
                 // DeviceMoreFragment can show it, and this screen closes.
-                if ((int) mode == 0) {
+                if ((int) result == 0) {
                     showShortToast(R.string.success);
                     EventBus.getDefault().post(new ObjectUpdateEvent(groupVo));
                     popBackStack();

@@ -152,11 +152,11 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
     private int summerTime = 0;
 
     @Override
-    public void onParseSuccess(int requestCode, Object mode, boolean is_cache, Object model) {
-        super.onParseSuccess(requestCode, mode, is_cache, model);
+    public void onParseSuccess(int requestCode, Object result, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestCode, result, isNext, callBackData);
         switch (requestCode) {
             case UpdateNicknameReq.HASH_CODE:
-                if ((boolean) mode) {
+                if ((boolean) result) {
                     deviceVo.setNickname(data);
                     moreBinding.nickname.setText(deviceVo.getNickname());
                     EventBus.getDefault().post(new DeviceRefreshDataEvent(deviceVo));
@@ -164,18 +164,18 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
                 break;
             case UpdateAvatarReq.HASH_CODE:
                 // The response string is stored and loaded through the same URL helper as in init.
-                deviceVo.setAvator((String) mode);
+                deviceVo.setAvator((String) result);
                 ImageShowUtil.getInstance().loadPicture(Utils.getAvatarUrl(deviceVo.getAvator(), 720), moreBinding.deviceAvatar, R.mipmap.ic_start_page_logo);
                 break;
             case ReceiveMsgSerReq.HASH_CODE:
-                if ((boolean) mode) {
+                if ((boolean) result) {
                     deviceVo.setReceiveMsg(!deviceVo.isReceiveMsg());
                     moreBinding.checkMessagePush.setChecked(deviceVo.isReceiveMsg());
                     getActivity().getIntent().putExtra("DEVICE", deviceVo);
                 }
                 break;
             case SummerTimeReq.HASH_CODE:
-                if ((boolean) mode) {
+                if ((boolean) result) {
                     deviceVo.setSummerTime(summerTime);
                     moreBinding.checkDaylight.setChecked(deviceVo.getSummerTime() == 1);
                     getActivity().getIntent().putExtra("DEVICE", deviceVo);

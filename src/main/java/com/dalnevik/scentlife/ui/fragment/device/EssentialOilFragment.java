@@ -59,8 +59,8 @@ public class EssentialOilFragment extends BaseRequestFragment implements View.On
     }
 
     @Override
-    public void onParseSuccess(int rCode, Object object, boolean cache, Object obj) {
-        super.onParseSuccess(rCode, object, cache, obj);
+    public void onParseSuccess(int rCode, Object object, boolean isNext, Object obj) {
+        super.onParseSuccess(rCode, object, isNext, obj);
         switch (rCode) {
             // 更新精油名称
             case GroupUpdateOilNameReq.HASH_CODE:

@@ -94,8 +94,8 @@ public class TimerListFragment extends BaseRequestFragment implements View.OnCli
     }
 
     @Override
-    public void onParseSuccess(int rCode, Object object, boolean cache, Object obj) {
-        super.onParseSuccess(rCode, object, cache, obj);
+    public void onParseSuccess(int rCode, Object object, boolean isNext, Object obj) {
+        super.onParseSuccess(rCode, object, isNext, obj);
         switch (rCode) {
             // 批量下发定时 - 同步更新
             case BatchSyncTimerReq.HASH_CODE:

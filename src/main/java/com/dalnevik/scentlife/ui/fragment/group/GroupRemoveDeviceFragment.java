@@ -62,8 +62,8 @@ public class GroupRemoveDeviceFragment extends BaseRequestFragment implements Vi
     }
 
     @Override
-    public void onParseSuccess(int rCode, Object object, boolean cache, Object obj) {
-        super.onParseSuccess(rCode, object, cache, obj);
+    public void onParseSuccess(int rCode, Object object, boolean isNext, Object obj) {
+        super.onParseSuccess(rCode, object, isNext, obj);
         switch (rCode) {
             // 设备转移
             case TransferDeviceReq.HASH_CODE:

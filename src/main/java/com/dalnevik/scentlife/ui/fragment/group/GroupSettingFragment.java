@@ -109,8 +109,8 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
     }
 
     @Override
-    public void onParseSuccess(int rCode, Object object, boolean cache, Object obj) {
-        super.onParseSuccess(rCode, object, cache, obj);
+    public void onParseSuccess(int rCode, Object object, boolean isNext, Object obj) {
+        super.onParseSuccess(rCode, object, isNext, obj);
         switch (rCode) {
             // 删除群组
             case DeleteGroupReq.HASH_CODE:
