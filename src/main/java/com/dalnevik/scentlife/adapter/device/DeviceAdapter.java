@@ -42,7 +42,7 @@ public class DeviceAdapter extends PageAdapter<DeviceVo, DeviceAdapter.Holder> i
 
     private DeviceVo deviceVo;
     private int position = -1;
-    private String data;
+    private String nickname;
     private View.OnClickListener onClickListener;
 
     public DeviceAdapter(SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, BeanListRequest pageLoader) {
@@ -89,7 +89,7 @@ public class DeviceAdapter extends PageAdapter<DeviceVo, DeviceAdapter.Holder> i
     @Override
     public void onInput(int type, String data) {
         // Kept so a successful rename can update the device locally without reloading.
-        this.data = data;
+        this.nickname = data;
         new UpdateNicknameReq(this, this, this, deviceVo.getNid(), data);
     }
 
@@ -142,7 +142,7 @@ public class DeviceAdapter extends PageAdapter<DeviceVo, DeviceAdapter.Holder> i
                 boolean isSuccess = (boolean) bean;
                 if (isSuccess) {
                     // Applies the name entered in the dialog and redraws just that row.
-                    deviceVo.setNickname(data);
+                    deviceVo.setNickname(nickname);
                     notifyItemChanged(position);
                 }
                 break;

@@ -35,7 +35,7 @@ public class GroupRemoveDeviceAdapter extends PageAdapter<DeviceVo, GroupRemoveD
 
     @Override
     protected void initHolder(Holder holder, DeviceVo item, int position) {
-        holder.seContent(position);
+        holder.setContent(position);
     }
 
     class Holder extends BaseViewHolder implements View.OnClickListener {
@@ -52,7 +52,7 @@ public class GroupRemoveDeviceAdapter extends PageAdapter<DeviceVo, GroupRemoveD
             deviceBinding.checkDevice.setTextColor(AppUtils.getColor(R.color.c_333333));
         }
 
-        public void seContent(int position) {
+        public void setContent(int position) {
             DeviceVo device = getItem(position);
             deviceBinding.setDevice(device);
             // Net modes 1 and 3 show the 4G icon; all other modes show Wi-Fi.

@@ -251,12 +251,12 @@ public class AddDeviceFragment extends BaseRequestFragment implements View.OnCli
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String ACTION = intent.getAction();
+            String action = intent.getAction();
 
-            if (ACTION == null) return;
+            if (action == null) return;
 
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            switch (ACTION) {
+            switch (action) {
                 case WifiManager.NETWORK_STATE_CHANGED_ACTION://WIFI网络监听
                 case LocationManager.PROVIDERS_CHANGED_ACTION://位置改变监听
                     wifiInfo = wifiManager.getConnectionInfo();
@@ -290,14 +290,14 @@ public class AddDeviceFragment extends BaseRequestFragment implements View.OnCli
             bindingDeviceDialog.dismiss();
             // The result is an int count. Zero closes the page, and any other value is put into
             // the failure tip.
-            int success = (int) result;
+            int failures = (int) result;
             //做个刷新首页数据
             EventBus.getDefault().post(new PageDataRefreshEvent("home"));
-            if (success == 0) {
+            if (failures == 0) {
                 finishRight();
             } else {
                 //部分绑定失败
-                TipsDialog.showDialog(getContext(), AppUtils.format(getContext(), R.string.binding_device_failure_tips, success));
+                TipsDialog.showDialog(getContext(), AppUtils.format(getContext(), R.string.binding_device_failure_tips, failures));
             }
         } else if (target == SmartConfigReq.HASH_CODE) {
             //单个设备绑定结果

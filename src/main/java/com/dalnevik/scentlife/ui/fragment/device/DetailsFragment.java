@@ -44,7 +44,7 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
 
     private OnFragmentValueListener fragmentValueListener;
 
-    private DeviceDetailsHeader bleHeader;
+    private DeviceDetailsHeader detailsHeader;
 
     private String command;
 
@@ -55,7 +55,7 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
 
     private DeviceGetReq deviceGetReq;
 
-    private String[] wordArray;
+    private String[] modeNameArray;
 
     @Override
     public int getLayoutId() {
@@ -76,7 +76,7 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
         detailsBinding = (FragmentDeviceDetailsBinding) binding;
         detailsBinding.titleBar.setOtherDraw(R.drawable.ic_device_more, this);
         detailsBinding.setClick(this);
-        wordArray = AppUtils.getArray(getContext(), R.array.mode_name_array);
+        modeNameArray = AppUtils.getArray(getContext(), R.array.mode_name_array);
         registerReceiver();
         detailsBinding.swipeRefresh.setColorSchemeColors(AppUtils.getColor(R.color.main_color), AppUtils.getColor(R.color.c_ff0000), AppUtils.getColor(R.color.purple_200));
         detailsBinding.swipeRefresh.setSize(SwipeRefreshLayout.DEFAULT);
@@ -112,10 +112,10 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
             detailsBinding.checkFan.setVisibility(deviceVo.isWithFan() ? View.VISIBLE : View.GONE);
             // The header is built once, and isCalculation decides which stub it uses at that time.
             // A later change to isCalculation does not switch the header.
-            if (bleHeader == null) {
-                bleHeader = new DeviceDetailsHeader(deviceVo.isCalculation() ? detailsBinding.calculationStub : detailsBinding.detectionStub);
+            if (detailsHeader == null) {
+                detailsHeader = new DeviceDetailsHeader(deviceVo.isCalculation() ? detailsBinding.calculationStub : detailsBinding.detectionStub);
                 if (deviceVo.isCalculation()) {
-                    bleHeader.setEssentialOilListener(this);
+                    detailsHeader.setEssentialOilListener(this);
                 }
             }
 
@@ -123,9 +123,9 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
             if (deviceVo.getCurTimer() != null) {
                 // The serial number indexes mode_name_array directly, so it must lie within that
                 // array's bounds.
-                detailsBinding.mode.setText(wordArray[deviceVo.getSerialNum()]);
+                detailsBinding.mode.setText(modeNameArray[deviceVo.getSerialNum()]);
             }
-            bleHeader.setContent(deviceVo);
+            detailsHeader.setContent(deviceVo);
 
             // Daylight saving is synced at most once per fragment instance. The value sent is the
             // toggle of the stored one: 0 becomes 1, and any other value becomes 0.
@@ -148,8 +148,8 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
         @Override
         public void onReceive(Context context, Intent intent) {
             if (TextUtils.equals(intent.getAction(), Intent.ACTION_TIME_TICK)) {
-                if (bleHeader != null) {
-                    bleHeader.refreshTime();
+                if (detailsHeader != null) {
+                    detailsHeader.refreshTime();
                 }
             }
         }
@@ -245,7 +245,7 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
                             } else if (type == 5) {
                                 deviceVo.getPump().setConsumptionRate((int) value);
                             }
-                            bleHeader.refreshOil(deviceVo);
+                            detailsHeader.refreshOil(deviceVo);
                             // A total-capacity change (type 4) is applied locally only. The other
                             // level changes schedule a device reload 3000 ms later so the header
                             // shows server values.
@@ -260,7 +260,7 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
                     break;
                 case UpdateOilNameReq.HASH_CODE:
                     deviceVo.getPump().setOilName((String) value);
-                    bleHeader.refreshOperation(3, deviceVo.getPump().getOilName());
+                    detailsHeader.refreshOperation(3, deviceVo.getPump().getOilName());
                     break;
                 case SummerTimeReq.HASH_CODE:
                     if ((boolean) result) {

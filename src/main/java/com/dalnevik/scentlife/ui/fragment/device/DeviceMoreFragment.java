@@ -104,13 +104,13 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
         }
     }
 
-    private String data;
+    private String nickname;
 
     @Override
     public void onInput(int position, String data) {
         // The rename response is only a boolean, so the requested name is kept here to apply on
         // success.
-        this.data = data;
+        this.nickname = data;
         new UpdateNicknameReq(this, this, this, deviceVo.getNid(), data);
     }
 
@@ -157,7 +157,7 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
         switch (requestCode) {
             case UpdateNicknameReq.HASH_CODE:
                 if ((boolean) result) {
-                    deviceVo.setNickname(data);
+                    deviceVo.setNickname(nickname);
                     moreBinding.nickname.setText(deviceVo.getNickname());
                     EventBus.getDefault().post(new DeviceRefreshDataEvent(deviceVo));
                 }

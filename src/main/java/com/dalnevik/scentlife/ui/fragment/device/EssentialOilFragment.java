@@ -18,7 +18,7 @@ public class EssentialOilFragment extends BaseRequestFragment implements View.On
 
     private FragmentEssentialOilBinding oilBinding;
     private GroupVo groupVo;
-    private String data;
+    private String oilName;
 
     @Override
     public void init() {
@@ -46,13 +46,13 @@ public class EssentialOilFragment extends BaseRequestFragment implements View.On
         switch (v.getId()) {
             case R.id.btn_save:
                 // Kept in a field so the success reply can store this same text into groupVo.
-                data = oilBinding.editOil.getText().toString();
-                if (TextUtils.isEmpty(data)) {
+                oilName = oilBinding.editOil.getText().toString();
+                if (TextUtils.isEmpty(oilName)) {
                     TipsDialog.showDialog(getContext(), R.string.essential_oil_tips);
                     return;
                 }
                 if (getContext() instanceof GroupActivity) {
-                    new GroupUpdateOilNameReq(this, this, this, groupVo.getGid(), data);
+                    new GroupUpdateOilNameReq(this, this, this, groupVo.getGid(), oilName);
                 }
                 break;
         }
@@ -67,7 +67,7 @@ public class EssentialOilFragment extends BaseRequestFragment implements View.On
                 // Only a true reply updates the group and leaves the page; otherwise the page
                 // stays with the input kept.
                 if ((boolean) object) {
-                    groupVo.setOilName(data);
+                    groupVo.setOilName(oilName);
                     // Writes the group back into the activity intent so other fragments reading
                     // the "GROUP" extra see the new oil name.
                     getActivity().getIntent().putExtra("GROUP", groupVo);

@@ -83,12 +83,12 @@ public class TimerListFragment extends BaseRequestFragment implements View.OnCli
             case R.id.text_other:
                 // Selected timers come back as one string; empty means nothing was picked, so only
                 // the tip is shown.
-                String nids = timerListAdapter.getSelects();
-                if (TextUtils.isEmpty(nids)) {
+                String serialNums = timerListAdapter.getSelects();
+                if (TextUtils.isEmpty(serialNums)) {
                     TipsDialog.showDialog(getContext(), R.string.group_setting_timer_tips);
                     return;
                 }
-                new BatchSyncTimerReq(this, this, this, groupVo.getGid(), nids);
+                new BatchSyncTimerReq(this, this, this, groupVo.getGid(), serialNums);
                 break;
         }
     }

@@ -79,7 +79,7 @@ public class GroupDetailsFragment extends BaseRequestFragment implements View.On
 
     // 群组变更事件
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onxPageDataRefreshEvent(PageDataRefreshEvent event) {
+    public void onPageDataRefreshEvent(PageDataRefreshEvent event) {
         // "GROUP_DEVICE" is posted by the add and remove device pages after a successful transfer.
         if (TextUtils.equals(event.getType(), "GROUP_DEVICE")) {
             deviceAdapter.refresh();
