@@ -65,7 +65,7 @@ public class DeviceGroupFragment extends BaseRequestFragment implements View.OnC
     }
 
     @Override
-    public void onInput(int position, String data) {
+    public void onInput(int type, String data) {
         new AddGroupReq(this, this, this, data);
     }
 

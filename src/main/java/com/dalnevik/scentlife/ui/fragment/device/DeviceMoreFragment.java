@@ -107,7 +107,7 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
     private String nickname;
 
     @Override
-    public void onInput(int position, String data) {
+    public void onInput(int type, String data) {
         // The rename response is only a boolean, so the requested name is kept here to apply on
         // success.
         this.nickname = data;

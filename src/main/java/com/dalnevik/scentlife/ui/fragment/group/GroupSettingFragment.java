@@ -68,7 +68,7 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
                 break;
             // 删除群组
             case R.id.delete_group:
-                // onConfirm ignores the position and always deletes this group.
+                // onConfirm ignores the type and always deletes this group.
                 TipsDialog.showDialog(getContext(), R.string.delete_group_tips, this, 0);
                 break;
             // 添加设备
@@ -87,18 +87,18 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
     }
 
     @Override
-    public void onInput(int position, String s) {
+    public void onInput(int type, String text) {
         // Shared by both requests; each success reply stores whatever this field holds when the
         // reply arrives.
-        name = s;
-        switch (position) {
+        name = text;
+        switch (type) {
             // 修改群组名
             case 0:
-                new UpdateNameReq(this, this, this, groupVo.getGid(), s);
+                new UpdateNameReq(this, this, this, groupVo.getGid(), text);
                 break;
             // 更新精油名称
             case 1:
-                new GroupUpdateOilNameReq(this, this, this, groupVo.getGid(), s);
+                new GroupUpdateOilNameReq(this, this, this, groupVo.getGid(), text);
                 break;
         }
     }
@@ -156,7 +156,7 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
     }
 
     @Override
-    public void onConfirm(int position) {
+    public void onConfirm(int type) {
         new DeleteGroupReq(this, this, this, groupVo.getGid());
     }
 }
