@@ -109,9 +109,8 @@ public class TimerGearAdapter extends BaseHolderAdapter<String, TimerGearAdapter
 
         @Override
         public void onClick(View v) {
-            Object key = v.getTag();
             // Full refresh so the previously selected gear unchecks.
-            select = (int) key;
+            select = (int) v.getTag();
             notifyDataSetChanged();
         }
     }

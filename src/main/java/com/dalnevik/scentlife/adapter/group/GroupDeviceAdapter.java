@@ -76,7 +76,7 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
             // Pull-to-refresh replaces the whole list, while a load-more page is appended only
             // when it returned items.
             if (swipeRefresh.isRefreshing()) {
-                setNewData((List<GroupVo>) data);
+                setNewData(list);
                 if (isEmpty) {
                     addEmpty();
                 }
