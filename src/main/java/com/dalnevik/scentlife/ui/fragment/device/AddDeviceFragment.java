@@ -222,7 +222,7 @@ public class AddDeviceFragment extends BaseRequestFragment implements View.OnCli
                 }
                 new SmartConfigReq(this, this, mac, locationVo);
             } else {
-                btnNetwork.setClickable(getAllowEnterTransitionOverlap());
+                btnNetwork.setClickable(true);
                 smartConfigDialog.dismissDialog();
                 //连接失败
                 TipsDialog.showDialog(getContext(), R.string.wifi_connection_failed_tips);

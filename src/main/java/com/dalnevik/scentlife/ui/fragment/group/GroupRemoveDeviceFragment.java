@@ -32,9 +32,8 @@ public class GroupRemoveDeviceFragment extends BaseRequestFragment implements Vi
         titleBinding.titleBar.setTitle(R.string.remove_device);
         titleBinding.titleBar.setOther(R.string.complete, this);
         groupVo = (GroupVo) getActivity().getIntent().getSerializableExtra("GROUP");
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; replacing the params this way adds a 10dp
-        // top margin and expects a LinearLayout parent.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // Replacing the params this way adds a 10dp top margin and expects a LinearLayout parent.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = DensityUtils.dip2px(getContext(), "10dp");
         titleBinding.swipeRefresh.setLayoutParams(params);
         // Same list request as the details page, but with false as its second argument.
