@@ -135,24 +135,24 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
 
         @Override
         public void onClick(View view) {
-            GroupVo data = (GroupVo) view.getTag();
+            GroupVo group = (GroupVo) view.getTag();
             switch (view.getId()) {
                 case R.id.group_name:
                     // Tapping the expanded group again collapses it. The comparison is by
                     // reference.
-                    if (select == data) {
+                    if (select == group) {
                         select = null;
                         notifyDataSetChanged();
                     } else {
-                        select = data;
+                        select = group;
                         // A request is needed only when the group reports devices but none are
                         // cached yet. Its result lands in onParseSuccess with this group, even if
                         // another group was expanded or this one collapsed meanwhile.
-                        if (data.getNum() > 0) {
-                            if (data.getDeviceVos() != null && data.getDeviceVos().size() > 0) {
+                        if (group.getNum() > 0) {
+                            if (group.getDeviceVos() != null && group.getDeviceVos().size() > 0) {
                                 notifyDataSetChanged();
                             } else {
-                                new GroupDeviceListReq(GroupDeviceAdapter.this, (int what, Object devices, boolean next, Object callBackData) -> onParseSuccess(what, devices, next, data),
+                                new GroupDeviceListReq(GroupDeviceAdapter.this, (int what, Object devices, boolean next, Object callBackData) -> onParseSuccess(what, devices, next, group),
                                         GroupDeviceAdapter.this, select.getGid());
                             }
                         } else {

@@ -140,8 +140,8 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
     private void registerReceiver() {
         // ACTION_TIME_TICK arrives once a minute and is delivered only to receivers registered in
         // code. It must be unregistered in onDestroyView.
-        IntentFilter timeZoneFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
-        getActivity().registerReceiver(mTimeUpdateReceiver, timeZoneFilter);
+        IntentFilter timeTickFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        getActivity().registerReceiver(mTimeUpdateReceiver, timeTickFilter);
     }
 
     private BroadcastReceiver mTimeUpdateReceiver = new BroadcastReceiver() {
@@ -226,10 +226,10 @@ public class DetailsFragment extends BaseRequestFragment implements View.OnClick
                     break;
                 case DeviceOperateReq.HASH_CODE:
                 case LevelSetReq.HASH_CODE:
-                    String json = (String) result;
-                    if (TextUtils.equals(json, "fail")) {
+                    String response = (String) result;
+                    if (TextUtils.equals(response, "fail")) {
                         TipsDialog.showDialog(getContext(), R.string.operation_failure);
-                    } else if (TextUtils.equals(json, "time_out")) {
+                    } else if (TextUtils.equals(response, "time_out")) {
                         TipsDialog.showDialog(getContext(), R.string.operation_timeout);
                     } else {
                         showShortToast(R.string.success);
