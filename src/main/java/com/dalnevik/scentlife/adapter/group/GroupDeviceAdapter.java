@@ -53,12 +53,11 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
     }
 
     @Override
-    public void onParseSuccess(int requestCode, Object data, boolean success, Object paramers) {
-        // 410381259 is the request id of the group device list request
-        if (requestCode == 410381259) {
+    public void onParseSuccess(int requestCode, Object data, boolean next, Object callBackData) {
+        if (requestCode == GroupDeviceListReq.HASH_CODE) {
             // The fetched devices are cached on the group they were asked for (passed on as
-            // paramers), so expanding it again needs no request.
-            ((GroupVo) paramers).setDeviceVos((List<DeviceVo>) data);
+            // callBackData), so expanding it again needs no request.
+            ((GroupVo) callBackData).setDeviceVos((List<DeviceVo>) data);
             notifyDataSetChanged();
         }else {
             List<GroupVo> list = (List<GroupVo>) data;
@@ -77,26 +76,26 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
             // Pull-to-refresh replaces the whole list, while a load-more page is appended only
             // when it returned items.
             if (swipeRefresh.isRefreshing()) {
-                setNewData((List<GroupVo>) data);
+                setNewData(list);
                 if (isEmpty) {
                     addEmpty();
                 }
             } else if (totalSize > 0) {
                 addData(list);
             }
-            // The success flag also serves as the has-more-pages flag.
-            isNext = success;
-            loadMoreComplete(success);
+            // next tells whether more pages follow.
+            isNext = next;
+            loadMoreComplete(next);
             swipeRefresh.setRefreshing(false);
         }
     }
 
     @Override
-    public void onFailSession(String message, int failCode, int requestCode, Object paramers) {
+    public void onFailSession(String message, int failCode, int requestCode, Object callBackData) {
         // A failed device list request shows a dialog and leaves paging state alone. Other
         // failures go to the base paging handling.
-        if (requestCode != 410381259) {
-            super.onFailSession(message, failCode, requestCode, paramers);
+        if (requestCode != GroupDeviceListReq.HASH_CODE) {
+            super.onFailSession(message, failCode, requestCode, callBackData);
         } else {
             TipsDialog.showDialog(mContext, message);
         }
@@ -136,24 +135,24 @@ public class GroupDeviceAdapter extends PageAdapter<GroupVo, GroupDeviceAdapter.
 
         @Override
         public void onClick(View view) {
-            GroupVo data = (GroupVo) view.getTag();
+            GroupVo group = (GroupVo) view.getTag();
             switch (view.getId()) {
                 case R.id.group_name:
                     // Tapping the expanded group again collapses it. The comparison is by
                     // reference.
-                    if (select == data) {
+                    if (select == group) {
                         select = null;
                         notifyDataSetChanged();
                     } else {
-                        select = data;
+                        select = group;
                         // A request is needed only when the group reports devices but none are
                         // cached yet. Its result lands in onParseSuccess with this group, even if
                         // another group was expanded or this one collapsed meanwhile.
-                        if (data.getNum() > 0) {
-                            if (data.getDeviceVos() != null && data.getDeviceVos().size() > 0) {
+                        if (group.getNum() > 0) {
+                            if (group.getDeviceVos() != null && group.getDeviceVos().size() > 0) {
                                 notifyDataSetChanged();
                             } else {
-                                new GroupDeviceListReq(GroupDeviceAdapter.this, (int what, Object devices, boolean next, Object callBackData) -> onParseSuccess(what, devices, next, data),
+                                new GroupDeviceListReq(GroupDeviceAdapter.this, (int what, Object devices, boolean next, Object callBackData) -> onParseSuccess(what, devices, next, group),
                                         GroupDeviceAdapter.this, select.getGid());
                             }
                         } else {

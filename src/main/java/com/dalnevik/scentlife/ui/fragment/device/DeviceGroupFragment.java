@@ -65,7 +65,7 @@ public class DeviceGroupFragment extends BaseRequestFragment implements View.OnC
     }
 
     @Override
-    public void onInput(int position, String data) {
+    public void onInput(int type, String data) {
         new AddGroupReq(this, this, this, data);
     }
 
@@ -75,19 +75,19 @@ public class DeviceGroupFragment extends BaseRequestFragment implements View.OnC
     private GroupVo groupVo;
 
     @Override
-    public void onParseSuccess(int requestCode, Object mode, boolean is_cache, Object model) {
-        super.onParseSuccess(requestCode, mode, is_cache, model);
+    public void onParseSuccess(int requestCode, Object result, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestCode, result, isNext, callBackData);
         switch (requestCode) {
-            case 967236253:
+            case TransferDeviceReq.HASH_CODE:
                 // Only a result of 0 counts as success. The chosen group is then broadcast so
                 // DeviceMoreFragment can show it, and this screen closes.
-                if ((int) mode == 0) {
+                if ((int) result == 0) {
                     showShortToast(R.string.success);
                     EventBus.getDefault().post(new ObjectUpdateEvent(groupVo));
                     popBackStack();
                 }
                 break;
-            case 1199937856:
+            case AddGroupReq.HASH_CODE:
                 if (deviceGroupAdapter != null) {
                     deviceGroupAdapter.refresh();
                 }

@@ -104,13 +104,13 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
         }
     }
 
-    private String data;
+    private String nickname;
 
     @Override
-    public void onInput(int position, String data) {
+    public void onInput(int type, String data) {
         // The rename response is only a boolean, so the requested name is kept here to apply on
         // success.
-        this.data = data;
+        this.nickname = data;
         new UpdateNicknameReq(this, this, this, deviceVo.getNid(), data);
     }
 
@@ -133,7 +133,7 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
         if (resultCode == Activity.RESULT_OK) {
             // For this request code, the picked image's Uri is turned into a file path. Otherwise
             // the file created before taking the photo is used.
-            if (requestCode == 8193) {
+            if (requestCode == ImageUtils.PICK_PHOTO) {
                 file = new File(ImageUtils.getImageAbsolutePath(getContext(), data.getData()));
             }
             if (file != null) {
@@ -152,30 +152,30 @@ public class DeviceMoreFragment extends BaseRequestFragment implements View.OnCl
     private int summerTime = 0;
 
     @Override
-    public void onParseSuccess(int requestCode, Object mode, boolean is_cache, Object model) {
-        super.onParseSuccess(requestCode, mode, is_cache, model);
+    public void onParseSuccess(int requestCode, Object result, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestCode, result, isNext, callBackData);
         switch (requestCode) {
-            case -76472153:
-                if ((boolean) mode) {
-                    deviceVo.setNickname(data);
+            case UpdateNicknameReq.HASH_CODE:
+                if ((boolean) result) {
+                    deviceVo.setNickname(nickname);
                     moreBinding.nickname.setText(deviceVo.getNickname());
                     EventBus.getDefault().post(new DeviceRefreshDataEvent(deviceVo));
                 }
                 break;
-            case -220150372:
+            case UpdateAvatarReq.HASH_CODE:
                 // The response string is stored and loaded through the same URL helper as in init.
-                deviceVo.setAvator((String) mode);
+                deviceVo.setAvator((String) result);
                 ImageShowUtil.getInstance().loadPicture(Utils.getAvatarUrl(deviceVo.getAvator(), 720), moreBinding.deviceAvatar, R.mipmap.ic_start_page_logo);
                 break;
-            case 1875269500:
-                if ((boolean) mode) {
+            case ReceiveMsgSerReq.HASH_CODE:
+                if ((boolean) result) {
                     deviceVo.setReceiveMsg(!deviceVo.isReceiveMsg());
                     moreBinding.checkMessagePush.setChecked(deviceVo.isReceiveMsg());
                     getActivity().getIntent().putExtra("DEVICE", deviceVo);
                 }
                 break;
-            case 394146754:
-                if ((boolean) mode) {
+            case SummerTimeReq.HASH_CODE:
+                if ((boolean) result) {
                     deviceVo.setSummerTime(summerTime);
                     moreBinding.checkDaylight.setChecked(deviceVo.getSummerTime() == 1);
                     getActivity().getIntent().putExtra("DEVICE", deviceVo);

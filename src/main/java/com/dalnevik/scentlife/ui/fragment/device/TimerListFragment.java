@@ -83,22 +83,22 @@ public class TimerListFragment extends BaseRequestFragment implements View.OnCli
             case R.id.text_other:
                 // Selected timers come back as one string; empty means nothing was picked, so only
                 // the tip is shown.
-                String nids = timerListAdapter.getSelects();
-                if (TextUtils.isEmpty(nids)) {
+                String serialNums = timerListAdapter.getSelects();
+                if (TextUtils.isEmpty(serialNums)) {
                     TipsDialog.showDialog(getContext(), R.string.group_setting_timer_tips);
                     return;
                 }
-                new BatchSyncTimerReq(this, this, this, groupVo.getGid(), nids);
+                new BatchSyncTimerReq(this, this, this, groupVo.getGid(), serialNums);
                 break;
         }
     }
 
     @Override
-    public void onParseSuccess(int rCode, Object object, boolean cache, Object obj) {
-        super.onParseSuccess(rCode, object, cache, obj);
+    public void onParseSuccess(int rCode, Object object, boolean isNext, Object obj) {
+        super.onParseSuccess(rCode, object, isNext, obj);
         switch (rCode) {
             // 批量下发定时 - 同步更新
-            case -297251058:
+            case BatchSyncTimerReq.HASH_CODE:
                 if ((boolean) object) {
                     showLongToast(R.string.success);
                     popBackStack();

@@ -58,11 +58,11 @@ public class GroupAddDeviceFragment extends BaseRequestFragment implements View.
     }
 
     @Override
-    public void onParseSuccess(int rCode, Object object, boolean cache, Object obj) {
-        super.onParseSuccess(rCode, object, cache, obj);
+    public void onParseSuccess(int rCode, Object object, boolean isNext, Object obj) {
+        super.onParseSuccess(rCode, object, isNext, obj);
         switch (rCode) {
             // 设备转移
-            case 967236253:
+            case TransferDeviceReq.HASH_CODE:
                 // This request reports success as int 0, not as a boolean.
                 if ((int) object == 0) {
                     showShortToast(R.string.success);

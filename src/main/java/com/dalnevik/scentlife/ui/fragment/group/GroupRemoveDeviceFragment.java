@@ -32,9 +32,8 @@ public class GroupRemoveDeviceFragment extends BaseRequestFragment implements Vi
         titleBinding.titleBar.setTitle(R.string.remove_device);
         titleBinding.titleBar.setOther(R.string.complete, this);
         groupVo = (GroupVo) getActivity().getIntent().getSerializableExtra("GROUP");
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; replacing the params this way adds a 10dp
-        // top margin and expects a LinearLayout parent.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // Replacing the params this way adds a 10dp top margin and expects a LinearLayout parent.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = DensityUtils.dip2px(getContext(), "10dp");
         titleBinding.swipeRefresh.setLayoutParams(params);
         // Same list request as the details page, but with false as its second argument.
@@ -62,11 +61,11 @@ public class GroupRemoveDeviceFragment extends BaseRequestFragment implements Vi
     }
 
     @Override
-    public void onParseSuccess(int rCode, Object object, boolean cache, Object obj) {
-        super.onParseSuccess(rCode, object, cache, obj);
+    public void onParseSuccess(int rCode, Object object, boolean isNext, Object obj) {
+        super.onParseSuccess(rCode, object, isNext, obj);
         switch (rCode) {
             // 设备转移
-            case 967236253:
+            case TransferDeviceReq.HASH_CODE:
                 // Success is int 0; the event makes the details list reload before this page is
                 // popped.
                 if ((int) object == 0) {

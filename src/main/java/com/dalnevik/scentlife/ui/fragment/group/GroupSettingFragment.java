@@ -68,7 +68,7 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
                 break;
             // 删除群组
             case R.id.delete_group:
-                // onConfirm ignores the position and always deletes this group.
+                // onConfirm ignores the type and always deletes this group.
                 TipsDialog.showDialog(getContext(), R.string.delete_group_tips, this, 0);
                 break;
             // 添加设备
@@ -87,18 +87,18 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
     }
 
     @Override
-    public void onInput(int position, String s) {
+    public void onInput(int type, String text) {
         // Shared by both requests; each success reply stores whatever this field holds when the
         // reply arrives.
-        name = s;
-        switch (position) {
+        name = text;
+        switch (type) {
             // 修改群组名
             case 0:
-                new UpdateNameReq(this, this, this, groupVo.getGid(), s);
+                new UpdateNameReq(this, this, this, groupVo.getGid(), text);
                 break;
             // 更新精油名称
             case 1:
-                new GroupUpdateOilNameReq(this, this, this, groupVo.getGid(), s);
+                new GroupUpdateOilNameReq(this, this, this, groupVo.getGid(), text);
                 break;
         }
     }
@@ -109,11 +109,11 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
     }
 
     @Override
-    public void onParseSuccess(int rCode, Object object, boolean cache, Object obj) {
-        super.onParseSuccess(rCode, object, cache, obj);
+    public void onParseSuccess(int rCode, Object object, boolean isNext, Object obj) {
+        super.onParseSuccess(rCode, object, isNext, obj);
         switch (rCode) {
             // 删除群组
-            case 1746346122:
+            case DeleteGroupReq.HASH_CODE:
                 // After deletion the whole activity is finished, not just this page, and group
                 // lists are told to refresh.
                 if ((boolean) object) {
@@ -123,7 +123,7 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
                 }
                 break;
             // 更新精油名称
-            case -866129399:
+            case GroupUpdateOilNameReq.HASH_CODE:
                 // Same request code as the oil name handler in EssentialOilFragment.
                 if ((boolean) object) {
                     groupVo.setOilName(name);
@@ -134,7 +134,7 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
                 }
                 break;
             // 修改群组名
-            case 1024950506:
+            case UpdateNameReq.HASH_CODE:
                 if ((boolean) object) {
                     isUpdate = true;
                     groupVo.setName(name);
@@ -147,7 +147,7 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
                 }
                 break;
             // 全部开机\关机
-            case 813480384:
+            case GroupControlReq.HASH_CODE:
                 if ((boolean) object) {
                     showShortToast(R.string.success);
                 }
@@ -156,7 +156,7 @@ public class GroupSettingFragment extends BaseRequestFragment implements View.On
     }
 
     @Override
-    public void onConfirm(int position) {
+    public void onConfirm(int type) {
         new DeleteGroupReq(this, this, this, groupVo.getGid());
     }
 }
