@@ -51,7 +51,7 @@ public class BleDetailsFragment extends BaseRequestFragment implements View.OnCl
     private View channelView;
     private DeviceDetailsHeader bleHeader;
     private DeviceVo deviceVo;
-    private String[] wordArray;
+    private String[] modeNameArray;
     private BleActivity activity;
     private OnFragmentValueListener fragmentValueListener;
     private boolean isSummerTime = false;
@@ -86,7 +86,7 @@ public class BleDetailsFragment extends BaseRequestFragment implements View.OnCl
         detailsBinding.setBle(true);
         detailsBinding.titleBar.setReturnClick(this);
         detailsBinding.titleBar.setOtherDraw(R.drawable.ic_device_more, this);
-        wordArray = AppUtils.getArray(getContext(), R.array.mode_name_array);
+        modeNameArray = AppUtils.getArray(getContext(), R.array.mode_name_array);
         // Time is pushed only when a link is already up. Otherwise it follows later from the -56
         // and -57 replies.
         if (mService != null && mService.isConnection())
@@ -132,7 +132,7 @@ public class BleDetailsFragment extends BaseRequestFragment implements View.OnCl
         }
         detailsBinding.setDevice(deviceVo);
         if (deviceVo.getCurTimer() != null)
-            detailsBinding.mode.setText(wordArray[deviceVo.getSerialNum()]);
+            detailsBinding.mode.setText(modeNameArray[deviceVo.getSerialNum()]);
         if (bleHeader != null)
             bleHeader.setContent(deviceVo);
         // Sent at most once per fragment instance, even though initData runs on every packet. The

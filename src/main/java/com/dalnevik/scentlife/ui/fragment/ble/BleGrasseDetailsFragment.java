@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BleGrasseDetailsFragment extends BaseRequestFragment implements View.OnClickListener {
     private DeviceVo deviceVo;
     private boolean isLevelRequested = false;
-    private String[] wordArray;
+    private String[] modeNameArray;
     /**
      * Bound to the main looper: Timer tasks run on a background thread, so BLE reads are posted
      * back here.
@@ -73,7 +73,7 @@ public class BleGrasseDetailsFragment extends BaseRequestFragment implements Vie
         detailsBinding.titleBar.setReturnClick(this);
         detailsBinding.titleBar.setOtherDraw(R.drawable.ic_device_more, this);
         bleHeader = new DeviceDetailsHeader(detailsBinding.detectionStub);
-        wordArray = AppUtils.getArray(getContext(), R.array.mode_name_array);
+        modeNameArray = AppUtils.getArray(getContext(), R.array.mode_name_array);
         // Arguments must hold a DeviceVo under "DEVICE".
         deviceVo = (DeviceVo) getArguments().getSerializable("DEVICE");
         deviceVo.setGrasse(true);
@@ -326,7 +326,7 @@ public class BleGrasseDetailsFragment extends BaseRequestFragment implements Vie
         detailsBinding.setDevice(deviceVo);
         if (deviceVo.getCurTimer() != null) {
             // The index from Utils.getSerialNum must fall inside mode_name_array.
-            detailsBinding.mode.setText(wordArray[Utils.
+            detailsBinding.mode.setText(modeNameArray[Utils.
                     getSerialNum(deviceVo.getCurTimer().getSerialNum(), deviceVo.getTimerNumber())]);
         }
         if (bleHeader != null) {

@@ -74,7 +74,7 @@ public class BlePumpDetailsFragment extends BaseRequestFragment implements View.
     /**
      * 工作模式名称
      */
-    private String[] wordArray;
+    private String[] modeNameArray;
     private BleLeService mService;
     private BleActivity activity;
     /**
@@ -120,7 +120,7 @@ public class BlePumpDetailsFragment extends BaseRequestFragment implements View.
         // The header is inflated into a different stub depending on the calculation flag.
         bleHeader = new DeviceDetailsHeader(deviceVo.isCalculation() ? detailsBinding.calculationStub : detailsBinding.detectionStub);
         bleHeader.setEssentialOilListener(this);
-        wordArray = AppUtils.getArray(getContext(), R.array.mode_name_array);
+        modeNameArray = AppUtils.getArray(getContext(), R.array.mode_name_array);
         if (mService.isConnection()) BleUtils.synchronizeTime(mService);
         detailsBinding.swipeRefresh.setEnabled(false);
         detailsBinding.accessDistributionNetwork.setVisibility(mService.getDeviceType() == 0 ? View.VISIBLE : View.GONE);
@@ -135,7 +135,7 @@ public class BlePumpDetailsFragment extends BaseRequestFragment implements View.
         detailsBinding.checkFan.setVisibility(deviceVo.isWithFan() ? View.VISIBLE : View.GONE);
         detailsBinding.setDevice(deviceVo);
         if (deviceVo.getCurTimer() != null)
-            detailsBinding.mode.setText(wordArray[deviceVo.getSerialNum()]);
+            detailsBinding.mode.setText(modeNameArray[deviceVo.getSerialNum()]);
         if (bleHeader != null)
             bleHeader.setContent(deviceVo);
         // The summer-time request is sent at most once per fragment instance. It asks for the
