@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 public class DialogSmartConfigBindingImpl extends DialogSmartConfigBinding  {
@@ -65,9 +66,9 @@ public class DialogSmartConfigBindingImpl extends DialogSmartConfigBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the click variable. Any other id returns false so the caller can tell it
-        // was not taken.
-        if (4 == variableId) {
+        // Click is the only variable. Any other id returns false so the caller can tell it was not
+        // taken.
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class DialogSmartConfigBindingImpl extends DialogSmartConfigBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 public class FragmentAddWifiBindingImpl extends FragmentAddWifiBinding {
@@ -72,12 +73,11 @@ public class FragmentAddWifiBindingImpl extends FragmentAddWifiBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 13 and 4 must match the setters' notifyPropertyChanged calls. Any other id returns
-        // false.
-        if (13 == variableId) {
+        // The ids must match the setters' notifyPropertyChanged calls. Any other id returns false.
+        if (BR.password == variableId) {
             setPassword((Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class FragmentAddWifiBindingImpl extends FragmentAddWifiBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.password);
         super.requestRebind();
     }
     @Override
@@ -101,7 +101,7 @@ public class FragmentAddWifiBindingImpl extends FragmentAddWifiBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 
 /**
- * Dirty bits: 0x1 is the device, 0x2 is ble, 0x4 is click, 0x8 is device field 11, and 0x10 means
+ * Dirty bits: 0x1 is the device, 0x2 is ble, 0x4 is click, 0x8 is device field lock, and 0x10 means
  * invalidate all. Higher bits only record which branch a condition took.
  */
 public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBinding  {
@@ -120,15 +121,15 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 6, 3 and 4 match the ones passed to notifyPropertyChanged. Any other id returns
-        // false and changes nothing.
-        if (6 == variableId) {
+        // The ids match the ones passed to notifyPropertyChanged. Any other id returns false and
+        // changes nothing.
+        if (BR.device == variableId) {
             setDevice((DeviceVo) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.ble == variableId) {
             setBle((Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
     @Override
@@ -156,7 +157,7 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.ble);
         super.requestRebind();
     }
     @Override
@@ -165,7 +166,7 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -178,16 +179,16 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
         return false;
     }
     private boolean onChangeDevice(DeviceVo Device, int fieldId) {
-        // Field id 0 means the whole device changed, which refreshes every device-driven view. Id
-        // 11 sets only 0x8, which matches just the lock mask 0x19. Any other id returns false, and
-        // no rebind follows.
-        if (fieldId == 0) {
+        // Field id 0 means the whole device changed, which refreshes every device-driven view.
+        // BR.lock sets only 0x8, which matches just the lock mask 0x19. Any other id returns false,
+        // and no rebind follows.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.lock) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -291,7 +292,7 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
                 checkRunningStateText = deviceSwitch ? this.checkRunningState.getResources().getString(R.string.open) : this.checkRunningState.getResources().getString(R.string.close);
                 checkRunningStateTag = deviceSwitch ? "off" : "on";
             }
-                // Lock is read under the wider 0x19 mask, so a field-11 change refreshes only the
+                // Lock is read under the wider 0x19 mask, so a lock field change refreshes only the
                 // lock views without re-reading the other device properties.
                 if (device != null) {
                     // read device.Lock

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.weight.view.TitleBar;
 
@@ -82,9 +83,9 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the click variable's id. Any other id returns false, telling the caller this layout
+        // Click is the only variable. Any other id returns false, telling the caller this layout
         // lacks that variable.
-        if (4 == variableId) {
+        if (BR.click == variableId) {
             setClick((View.OnClickListener) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

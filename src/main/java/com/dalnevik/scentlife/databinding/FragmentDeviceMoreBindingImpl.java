@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.bean.device.DeviceVo;
 import com.dalnevik.scentlife.weight.view.TitleBar;
@@ -93,10 +94,10 @@ public class FragmentDeviceMoreBindingImpl extends FragmentDeviceMoreBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.device == variableId) {
             setDevice((DeviceVo) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((View.OnClickListener) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class FragmentDeviceMoreBindingImpl extends FragmentDeviceMoreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
     @Override
@@ -122,7 +123,7 @@ public class FragmentDeviceMoreBindingImpl extends FragmentDeviceMoreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class FragmentDeviceMoreBindingImpl extends FragmentDeviceMoreBinding {
         switch (fieldId) {
             // Only fieldId 0, a whole-object change, marks the device dirty. Any other field id
             // returns false, so that single-property notification does not rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallato.frame.weight.view.VerticalSwipeRefreshLayout;
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 /**
@@ -84,9 +85,8 @@ public class FragmentDeviceSearchBindingImpl extends FragmentDeviceSearchBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the click variable's id. Other ids return false because this layout has no other
-        // variable.
-        if (4 == variableId) {
+        // Other ids return false because click is this layout's only variable.
+        if (BR.click == variableId) {
             setClick((View.OnClickListener) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class FragmentDeviceSearchBindingImpl extends FragmentDeviceSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.weight.view.TitleBar;
 
@@ -79,8 +80,8 @@ public class FragmentEssentialOilBindingImpl extends FragmentEssentialOilBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the click variable's id. Any other id is reported as not set.
-        if (4 == variableId) {
+        // Click is the only variable. Any other id is reported as not set.
+        if (BR.click == variableId) {
             setClick((View.OnClickListener) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentEssentialOilBindingImpl extends FragmentEssentialOilBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

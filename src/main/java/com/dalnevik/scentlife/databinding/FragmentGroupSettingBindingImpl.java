@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 public class FragmentGroupSettingBindingImpl extends FragmentGroupSettingBinding {
@@ -84,11 +85,11 @@ public class FragmentGroupSettingBindingImpl extends FragmentGroupSettingBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 9 is group and id 4 is click. Any other id returns false.
-        if (9 == variableId) {
+        // Only group and click are taken. Any other id returns false.
+        if (BR.group == variableId) {
             setGroup((com.dalnevik.scentlife.bean.group.GroupVo) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class FragmentGroupSettingBindingImpl extends FragmentGroupSettingBinding
             // 0x1 marks a group change, which drives the visibility block.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
     @Override
@@ -114,7 +115,7 @@ public class FragmentGroupSettingBindingImpl extends FragmentGroupSettingBinding
             // 0x2 marks a click change, which drives the listener block.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.weight.view.DashBoardView;
 import com.dalnevik.scentlife.weight.view.noscroll.NoScrollRecyclerView;
@@ -85,9 +86,9 @@ public class HeaderDeviceDetailsCalculationBindingImpl extends HeaderDeviceDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the click variable id. Any other id returns false to signal the variable was not
+        // Click is the only variable. Any other id returns false to signal the variable was not
         // taken.
-        if (4 == variableId) {
+        if (BR.click == variableId) {
             setClick((View.OnClickListener) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class HeaderDeviceDetailsCalculationBindingImpl extends HeaderDeviceDetai
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

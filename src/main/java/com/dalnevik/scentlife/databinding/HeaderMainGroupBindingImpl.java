@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.bean.group.GroupVo;
 
@@ -72,11 +73,11 @@ public class HeaderMainGroupBindingImpl extends HeaderMainGroupBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the group variable id and 4 the click id. Unknown ids return false.
-        if (9 == variableId) {
+        // Only group and click are taken. Unknown ids return false.
+        if (BR.group == variableId) {
             setGroup((GroupVo) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((View.OnClickListener) variable);
         }
         else {

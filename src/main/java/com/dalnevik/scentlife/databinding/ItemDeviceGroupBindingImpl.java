@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
+
 public class ItemDeviceGroupBindingImpl extends ItemDeviceGroupBinding {
 
     @Nullable
@@ -62,11 +64,11 @@ public class ItemDeviceGroupBindingImpl extends ItemDeviceGroupBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the id of group and 4 the id of click. Any other id returns false.
-        if (9 == variableId) {
+        // Only group and click are taken. Any other id returns false.
+        if (BR.group == variableId) {
             setGroup((com.dalnevik.scentlife.bean.group.GroupVo) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class ItemDeviceGroupBindingImpl extends ItemDeviceGroupBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
     @Override
@@ -90,7 +92,7 @@ public class ItemDeviceGroupBindingImpl extends ItemDeviceGroupBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
+
 public class ItemDeviceOilOperationBindingImpl extends ItemDeviceOilOperationBinding {
 
     @Nullable
@@ -68,8 +70,8 @@ public class ItemDeviceOilOperationBindingImpl extends ItemDeviceOilOperationBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the id of operation. Any other id returns false.
-        if (12 == variableId) {
+        // Operation is the only variable. Any other id returns false.
+        if (BR.operation == variableId) {
             setOperation((com.dalnevik.scentlife.bean.basic.OperationVo) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class ItemDeviceOilOperationBindingImpl extends ItemDeviceOilOperationBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.operation);
         super.requestRebind();
     }
 

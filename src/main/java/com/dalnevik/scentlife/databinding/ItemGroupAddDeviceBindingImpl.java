@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 /**
@@ -67,10 +68,10 @@ public class ItemGroupAddDeviceBindingImpl extends ItemGroupAddDeviceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.device == variableId) {
             setDevice((com.dalnevik.scentlife.bean.device.DeviceVo) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemGroupAddDeviceBindingImpl extends ItemGroupAddDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -97,7 +98,7 @@ public class ItemGroupAddDeviceBindingImpl extends ItemGroupAddDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class ItemGroupAddDeviceBindingImpl extends ItemGroupAddDeviceBinding  {
     private boolean onChangeDevice(com.dalnevik.scentlife.bean.device.DeviceVo Device, int fieldId) {
         // Field id 0 is the whole-object change. Other field ids are ignored, since only the
         // nickname is read.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 /**
@@ -81,13 +82,13 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.device == variableId) {
             setDevice((com.dalnevik.scentlife.bean.device.DeviceVo) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.select == variableId) {
             setSelect((java.lang.Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
     @Override
@@ -114,7 +115,7 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.select);
         super.requestRebind();
     }
     @Override
@@ -123,7 +124,7 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
     private boolean onChangeDevice(com.dalnevik.scentlife.bean.device.DeviceVo Device, int fieldId) {
         // Only a whole-object change (field id 0) marks the device dirty. Other field ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

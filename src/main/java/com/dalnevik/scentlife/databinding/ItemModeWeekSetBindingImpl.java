@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
+
 /**
  * Bit 0x1 marks a changed click listener and 0x2 a full invalidation. executeBindings applies the
  * listener when either bit is set, and all bits start set.
@@ -67,9 +69,9 @@ public class ItemModeWeekSetBindingImpl extends ItemModeWeekSetBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the click variable's id. Any other id returns false, telling the caller this layout
+        // Click is the only variable. Any other id returns false, telling the caller this layout
         // lacks that variable.
-        if (4 == variableId) {
+        if (BR.click == variableId) {
             setClick((View.OnClickListener) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class ItemModeWeekSetBindingImpl extends ItemModeWeekSetBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 import com.dalnevik.scentlife.bean.device.TimerVo;
 import com.dalnevik.scentlife.utils.Utils;
@@ -100,14 +101,14 @@ public class ItemTimerBindingImpl extends ItemTimerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids are 16 for timer, 9 for group and 4 for click. Unknown ids return false.
-        if (16 == variableId) {
+        // Only timer, group and click are taken. Unknown ids return false.
+        if (BR.timer == variableId) {
             setTimer((TimerVo) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.group == variableId) {
             setGroup((Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((View.OnClickListener) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class ItemTimerBindingImpl extends ItemTimerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.timer);
         super.requestRebind();
     }
     public void setGroup(@Nullable Boolean Group) {
@@ -129,7 +130,7 @@ public class ItemTimerBindingImpl extends ItemTimerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
     public void setClick(@Nullable View.OnClickListener Click) {
@@ -137,7 +138,7 @@ public class ItemTimerBindingImpl extends ItemTimerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

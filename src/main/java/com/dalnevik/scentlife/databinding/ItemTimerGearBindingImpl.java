@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
+
 public class ItemTimerGearBindingImpl extends ItemTimerGearBinding {
 
     @Nullable
@@ -59,8 +61,7 @@ public class ItemTimerGearBindingImpl extends ItemTimerGearBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: click
-        if (4 == variableId) {
+        if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ItemTimerGearBindingImpl extends ItemTimerGearBinding {
             // clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 public class PopupModeEditBindingImpl extends PopupModeEditBinding {
@@ -97,11 +98,10 @@ public class PopupModeEditBindingImpl extends PopupModeEditBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8: gear, 4: click
-        if (8 == variableId) {
+        if (BR.gear == variableId) {
             setGear((java.lang.Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -114,10 +114,10 @@ public class PopupModeEditBindingImpl extends PopupModeEditBinding {
     public void setGear(@Nullable java.lang.Boolean Gear) {
         this.mGear = Gear;
         synchronized(this) {
-            // 0x1 marks gear as dirty. Property ID 8 matches the ID used in setVariable.
+            // 0x1 marks gear as dirty. Its property id, BR.gear, is the one setVariable tests.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.gear);
         super.requestRebind();
     }
     @Override
@@ -126,7 +126,7 @@ public class PopupModeEditBindingImpl extends PopupModeEditBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

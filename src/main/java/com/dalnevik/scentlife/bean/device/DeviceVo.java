@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.bean.basic.LocationVo;
 import com.dalnevik.scentlife.bean.group.GroupVo;
 import com.dalnevik.scentlife.ble.BleVo;
@@ -522,7 +523,7 @@ public class DeviceVo extends BaseObservable implements Serializable {
 
     /**
      * Unlike setSwitch and setFan, this writes character 13 on every pump, then raises a binding
-     * change with property id 11.
+     * change of the lock property.
      */
     public void setLock(boolean lock) {
         for (PumpVo pumpVo : getPumps()) {
@@ -530,7 +531,7 @@ public class DeviceVo extends BaseObservable implements Serializable {
             sb.setCharAt(13, lock ? '1' : '0');
             pumpVo.setWorkState(Integer.parseInt(sb.toString(), 2));
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.lock);
     }
 
     public void setVoltage(int voltage) {
