@@ -161,14 +161,14 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
         com.dalnevik.scentlife.bean.device.DeviceVo device = mDevice;
         java.lang.String deviceNickname = null;
         boolean deviceSortWeightInt0 = false;
-        int deviceSortWeightInt0Int8 = 0;
+        int deviceSortWeightInt0ViewGONEViewVISIBLE = 0;
         boolean deviceOnline = false;
         int deviceStatusAndroidColorEditHintDeviceStatusAndroidColorMainColor = 0;
         java.lang.Boolean select = mSelect;
         boolean safeUnboxSelect = false;
         android.view.View.OnClickListener click = mClick;
-        java.lang.String deviceStatuss = null;
-        int selectViewVISIBLEViewGONE = 0;
+        java.lang.String deviceStatusText = null;
+        int selectViewGONEViewVISIBLE = 0;
 
         // 0xb means device, select or refresh changed. Values are computed here and applied
         // further down.
@@ -221,9 +221,9 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
                     }
                 }
                     // read device.sortWeight == 0 ? View.GONE : View.VISIBLE
-                    deviceSortWeightInt0Int8 = deviceSortWeightInt0 ? (8) : (0);
+                    deviceSortWeightInt0ViewGONEViewVISIBLE = deviceSortWeightInt0 ? View.GONE : View.VISIBLE;
                     // read "[" + status + "]MAC:" + device.mac
-                    deviceStatuss = "[" + deviceStatusAndroidStringOffline + "]MAC:" + deviceMac;
+                    deviceStatusText = "[" + deviceStatusAndroidStringOffline + "]MAC:" + deviceMac;
             }
             if ((dirtyFlags & 0xaL) != 0) {
 
@@ -238,13 +238,13 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
                     }
                 }
                     // read select ? View.GONE : View.VISIBLE
-                    selectViewVISIBLEViewGONE = safeUnboxSelect ? View.GONE : View.VISIBLE;
+                    selectViewGONEViewVISIBLE = safeUnboxSelect ? View.GONE : View.VISIBLE;
             }
         }
         // 0xa means select changed or a full refresh is pending.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.imageEdit.setVisibility(selectViewVISIBLEViewGONE);
+            this.imageEdit.setVisibility(selectViewGONEViewVISIBLE);
         }
         // 0xc means click changed or a full refresh is pending.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -259,9 +259,9 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceName, deviceNickname);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceStatus, deviceStatuss);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceStatus, deviceStatusText);
             this.deviceStatus.setTextColor(deviceStatusAndroidColorEditHintDeviceStatusAndroidColorMainColor);
-            this.mboundView2.setVisibility(deviceSortWeightInt0Int8);
+            this.mboundView2.setVisibility(deviceSortWeightInt0ViewGONEViewVISIBLE);
         }
     }
     // dirty flag

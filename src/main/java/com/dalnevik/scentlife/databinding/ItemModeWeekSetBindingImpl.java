@@ -103,9 +103,9 @@ public class ItemModeWeekSetBindingImpl extends ItemModeWeekSetBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener mClick = this.mClick;
+        View.OnClickListener click = mClick;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.checkWeek.setOnClickListener(mClick);
+            this.checkWeek.setOnClickListener(click);
         }
     }
     // dirty flag
