@@ -2,6 +2,7 @@ package com.dalnevik.scentlife.event.device;
 
 import android.content.Intent;
 
+import com.dalnevik.scentlife.ble.BleConstant;
 import com.dalnevik.scentlife.ble.BleVo;
 
 public class BleDeviceEvent {
@@ -17,10 +18,10 @@ public class BleDeviceEvent {
         this.action = action;
         // Scan broadcasts carry a serialized BleVo under EXTRA_DATA. Every other action carries
         // raw bytes under the same key, so only one of bleVo and bytes is set.
-        if ("com.dalnevik.scentlife.le.ACTION_GATT_SCAN".equals(action)) {
-            this.bleVo = (BleVo) intent.getSerializableExtra("com.dalnevik.scentlife.le.EXTRA_DATA");
+        if (BleConstant.ACTION_GATT_SCAN.equals(action)) {
+            this.bleVo = (BleVo) intent.getSerializableExtra(BleConstant.EXTRA_DATA);
         } else {
-            this.bytes = intent.getByteArrayExtra("com.dalnevik.scentlife.le.EXTRA_DATA");
+            this.bytes = intent.getByteArrayExtra(BleConstant.EXTRA_DATA);
         }
     }
 
