@@ -120,10 +120,10 @@ public class DeviceVo extends BaseObservable implements Serializable {
      * Builds a device from a BLE scan result and marks it online. Location is optional. bleVo must
      * supply a non-null typeCode and bleName, because both are dereferenced.
      */
-    public DeviceVo(BleVo bleVo, String macTwin, LocationVo locationVo) {
+    public DeviceVo(BleVo bleVo, String mac, LocationVo locationVo) {
         this.sn = bleVo.getSn();
         this.bleMac = bleVo.getMac();
-        this.mac = macTwin;
+        this.mac = mac;
         this.nickname = bleVo.getBleName();
         this.typeCode = bleVo.getTypeCode();
         this.online = true;
@@ -724,8 +724,8 @@ public class DeviceVo extends BaseObservable implements Serializable {
     }
 
     // 设置灯模式
-    public void setLight(int i) {
-        getPump().setLightMode(i);
+    public void setLight(int lightMode) {
+        getPump().setLightMode(lightMode);
     }
 
     /**

@@ -242,21 +242,21 @@ public class PumpVo implements Serializable {
     }
 
     public void setOilInfo(byte[] array) {
-        int plot = 6;
+        int point = 6;
         // Layout from offset 6: a type byte, then the percentage in bytes 7-8. For type 2, days,
         // remaining, total and rate follow as 2-byte pairs at 9, 11, 13 and 15, so that case needs
         // at least 17 bytes.
-        oilLeftPercentage = BleUtils.bytesToShort(BleUtils.copyBytes(array, plot + 1, 2));
+        oilLeftPercentage = BleUtils.bytesToShort(BleUtils.copyBytes(array, point + 1, 2));
         // %02X on a byte gives its unsigned value, so 0xFF parses as 255, not -1.
-        String type = String.format("%02X", array[plot]);
+        String type = String.format("%02X", array[point]);
         // 释香器提供的精确计算，包含天数，剩余容量、总容量、消耗速率
         if (Integer.parseInt(type, 16) == 2) {
             // These direct field writes skip the setters, so the percentage stays as read from
             // byte 7-8.
-            oilLeftDays = BleUtils.bytesToShort(BleUtils.copyBytes(array, plot + 3, 2));
-            oilLeftCapacity = BleUtils.bytesToShort(BleUtils.copyBytes(array, plot + 5, 2));
-            oilTotalCapacity = BleUtils.bytesToShort(BleUtils.copyBytes(array, plot + 7, 2));
-            consumptionRate = BleUtils.bytesToShort(BleUtils.copyBytes(array, plot + 9, 2));
+            oilLeftDays = BleUtils.bytesToShort(BleUtils.copyBytes(array, point + 3, 2));
+            oilLeftCapacity = BleUtils.bytesToShort(BleUtils.copyBytes(array, point + 5, 2));
+            oilTotalCapacity = BleUtils.bytesToShort(BleUtils.copyBytes(array, point + 7, 2));
+            consumptionRate = BleUtils.bytesToShort(BleUtils.copyBytes(array, point + 9, 2));
         }
     }
 }
