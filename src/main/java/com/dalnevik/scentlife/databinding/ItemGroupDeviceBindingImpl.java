@@ -116,8 +116,8 @@ public class ItemGroupDeviceBindingImpl extends ItemGroupDeviceBinding  {
         }
         com.dalnevik.scentlife.bean.group.GroupVo group = mGroup;
         android.view.View.OnClickListener click = mClick;
-        java.lang.String groupNumberJavaLangStringR0 = null;
-        int groupNum1 = 0;
+        java.lang.String javaLangStringValueOfGroupNum = null;
+        int groupNum = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -126,10 +126,10 @@ public class ItemGroupDeviceBindingImpl extends ItemGroupDeviceBinding  {
                 // A null group leaves num at 0, so the count shows "0" rather than empty text.
                 if (group != null) {
                     // read group.num
-                    groupNum1 = group.getNum();
+                    groupNum = group.getNum();
                 }
                 // read String.valueOf(group.num)
-                groupNumberJavaLangStringR0 = java.lang.String.valueOf(groupNum1);
+                javaLangStringValueOfGroupNum = java.lang.String.valueOf(groupNum);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -140,7 +140,7 @@ public class ItemGroupDeviceBindingImpl extends ItemGroupDeviceBinding  {
 
             // The group becomes the tag of the same view that carries the click listener.
             this.groupName.setTag(group);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupNumber, groupNumberJavaLangStringR0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupNumber, javaLangStringValueOfGroupNum);
         }
     }
     // dirty flag

@@ -157,7 +157,7 @@ public class ItemTimerBindingImpl extends ItemTimerBinding {
             mDirtyFlags = 0;
         }
         TimerVo timer = mTimer;
-        Boolean timerGroup = mGroup;
+        Boolean group = mGroup;
         View.OnClickListener click = mClick;
         Drawable groupBackground = null;
         int timerCheckVisibility = 0;
@@ -193,7 +193,7 @@ public class ItemTimerBindingImpl extends ItemTimerBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             // A null group unboxes to false, which gives the enable box and the back_device_time
             // background.
-            boolean groupMode = ViewDataBinding.safeUnbox(timerGroup);
+            boolean groupMode = ViewDataBinding.safeUnbox(group);
             dirtyFlags |= groupMode ? 0x2a0L : 0x150L;
             // in group mode the select box is shown instead of the enable switch
             timerSelectVisibility = groupMode ? View.VISIBLE : View.GONE;
