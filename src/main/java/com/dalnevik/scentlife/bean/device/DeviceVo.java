@@ -652,10 +652,10 @@ public class DeviceVo extends BaseObservable implements Serializable {
      * Parsing back with radix 2 throws NumberFormatException if the edited string does not fit in
      * an int.
      */
-    private void setWorkStatus(int index, char settings) {
+    private void setWorkStatus(int index, char bit) {
         PumpVo pumpVo = getPump();
         StringBuffer sb = new StringBuffer(Utils.replaceBinary(pumpVo.getWorkState()));
-        sb.setCharAt(index, settings);
+        sb.setCharAt(index, bit);
         pumpVo.setWorkState(Integer.parseInt(sb.toString(), 2));
     }
 
