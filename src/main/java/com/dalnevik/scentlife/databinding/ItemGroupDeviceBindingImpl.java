@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 /**
@@ -69,10 +70,10 @@ public class ItemGroupDeviceBindingImpl extends ItemGroupDeviceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.group == variableId) {
             setGroup((com.dalnevik.scentlife.bean.group.GroupVo) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemGroupDeviceBindingImpl extends ItemGroupDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
     @Override
@@ -97,7 +98,7 @@ public class ItemGroupDeviceBindingImpl extends ItemGroupDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -115,8 +116,8 @@ public class ItemGroupDeviceBindingImpl extends ItemGroupDeviceBinding  {
         }
         com.dalnevik.scentlife.bean.group.GroupVo group = mGroup;
         android.view.View.OnClickListener click = mClick;
-        java.lang.String groupNumberJavaLangStringR0 = null;
-        int groupNum1 = 0;
+        java.lang.String javaLangStringValueOfGroupNum = null;
+        int groupNum = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -125,10 +126,10 @@ public class ItemGroupDeviceBindingImpl extends ItemGroupDeviceBinding  {
                 // A null group leaves num at 0, so the count shows "0" rather than empty text.
                 if (group != null) {
                     // read group.num
-                    groupNum1 = group.getNum();
+                    groupNum = group.getNum();
                 }
                 // read String.valueOf(group.num)
-                groupNumberJavaLangStringR0 = java.lang.String.valueOf(groupNum1);
+                javaLangStringValueOfGroupNum = java.lang.String.valueOf(groupNum);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -139,7 +140,7 @@ public class ItemGroupDeviceBindingImpl extends ItemGroupDeviceBinding  {
 
             // The group becomes the tag of the same view that carries the click listener.
             this.groupName.setTag(group);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupNumber, groupNumberJavaLangStringR0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupNumber, javaLangStringValueOfGroupNum);
         }
     }
     // dirty flag

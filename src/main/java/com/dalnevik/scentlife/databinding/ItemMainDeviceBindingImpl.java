@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.R;
 
 /**
@@ -81,13 +82,13 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.device == variableId) {
             setDevice((com.dalnevik.scentlife.bean.device.DeviceVo) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.select == variableId) {
             setSelect((java.lang.Boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
     @Override
@@ -114,7 +115,7 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.select);
         super.requestRebind();
     }
     @Override
@@ -123,7 +124,7 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
     private boolean onChangeDevice(com.dalnevik.scentlife.bean.device.DeviceVo Device, int fieldId) {
         // Only a whole-object change (field id 0) marks the device dirty. Other field ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,14 +161,14 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
         com.dalnevik.scentlife.bean.device.DeviceVo device = mDevice;
         java.lang.String deviceNickname = null;
         boolean deviceSortWeightInt0 = false;
-        int deviceSortWeightInt0Int8 = 0;
+        int deviceSortWeightInt0ViewGONEViewVISIBLE = 0;
         boolean deviceOnline = false;
         int deviceStatusAndroidColorEditHintDeviceStatusAndroidColorMainColor = 0;
         java.lang.Boolean select = mSelect;
         boolean safeUnboxSelect = false;
         android.view.View.OnClickListener click = mClick;
-        java.lang.String deviceStatuss = null;
-        int selectViewVISIBLEViewGONE = 0;
+        java.lang.String deviceStatusText = null;
+        int selectViewGONEViewVISIBLE = 0;
 
         // 0xb means device, select or refresh changed. Values are computed here and applied
         // further down.
@@ -220,9 +221,9 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
                     }
                 }
                     // read device.sortWeight == 0 ? View.GONE : View.VISIBLE
-                    deviceSortWeightInt0Int8 = deviceSortWeightInt0 ? (8) : (0);
+                    deviceSortWeightInt0ViewGONEViewVISIBLE = deviceSortWeightInt0 ? View.GONE : View.VISIBLE;
                     // read "[" + status + "]MAC:" + device.mac
-                    deviceStatuss = "[" + deviceStatusAndroidStringOffline + "]MAC:" + deviceMac;
+                    deviceStatusText = "[" + deviceStatusAndroidStringOffline + "]MAC:" + deviceMac;
             }
             if ((dirtyFlags & 0xaL) != 0) {
 
@@ -237,13 +238,13 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
                     }
                 }
                     // read select ? View.GONE : View.VISIBLE
-                    selectViewVISIBLEViewGONE = safeUnboxSelect ? View.GONE : View.VISIBLE;
+                    selectViewGONEViewVISIBLE = safeUnboxSelect ? View.GONE : View.VISIBLE;
             }
         }
         // 0xa means select changed or a full refresh is pending.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.imageEdit.setVisibility(selectViewVISIBLEViewGONE);
+            this.imageEdit.setVisibility(selectViewGONEViewVISIBLE);
         }
         // 0xc means click changed or a full refresh is pending.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -258,9 +259,9 @@ public class ItemMainDeviceBindingImpl extends ItemMainDeviceBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceName, deviceNickname);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceStatus, deviceStatuss);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceStatus, deviceStatusText);
             this.deviceStatus.setTextColor(deviceStatusAndroidColorEditHintDeviceStatusAndroidColorMainColor);
-            this.mboundView2.setVisibility(deviceSortWeightInt0Int8);
+            this.mboundView2.setVisibility(deviceSortWeightInt0ViewGONEViewVISIBLE);
         }
     }
     // dirty flag

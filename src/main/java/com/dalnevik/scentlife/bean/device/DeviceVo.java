@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.dalnevik.scentlife.BR;
 import com.dalnevik.scentlife.bean.basic.LocationVo;
 import com.dalnevik.scentlife.bean.group.GroupVo;
 import com.dalnevik.scentlife.ble.BleVo;
@@ -119,10 +120,10 @@ public class DeviceVo extends BaseObservable implements Serializable {
      * Builds a device from a BLE scan result and marks it online. Location is optional. bleVo must
      * supply a non-null typeCode and bleName, because both are dereferenced.
      */
-    public DeviceVo(BleVo bleVo, String macTwin, LocationVo locationVo) {
+    public DeviceVo(BleVo bleVo, String mac, LocationVo locationVo) {
         this.sn = bleVo.getSn();
         this.bleMac = bleVo.getMac();
-        this.mac = macTwin;
+        this.mac = mac;
         this.nickname = bleVo.getBleName();
         this.typeCode = bleVo.getTypeCode();
         this.online = true;
@@ -522,7 +523,7 @@ public class DeviceVo extends BaseObservable implements Serializable {
 
     /**
      * Unlike setSwitch and setFan, this writes character 13 on every pump, then raises a binding
-     * change with property id 11.
+     * change of the lock property.
      */
     public void setLock(boolean lock) {
         for (PumpVo pumpVo : getPumps()) {
@@ -530,7 +531,7 @@ public class DeviceVo extends BaseObservable implements Serializable {
             sb.setCharAt(13, lock ? '1' : '0');
             pumpVo.setWorkState(Integer.parseInt(sb.toString(), 2));
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.lock);
     }
 
     public void setVoltage(int voltage) {
@@ -651,10 +652,10 @@ public class DeviceVo extends BaseObservable implements Serializable {
      * Parsing back with radix 2 throws NumberFormatException if the edited string does not fit in
      * an int.
      */
-    private void setWorkStatus(int index, char settings) {
+    private void setWorkStatus(int index, char bit) {
         PumpVo pumpVo = getPump();
         StringBuffer sb = new StringBuffer(Utils.replaceBinary(pumpVo.getWorkState()));
-        sb.setCharAt(index, settings);
+        sb.setCharAt(index, bit);
         pumpVo.setWorkState(Integer.parseInt(sb.toString(), 2));
     }
 
@@ -723,8 +724,8 @@ public class DeviceVo extends BaseObservable implements Serializable {
     }
 
     // 设置灯模式
-    public void setLight(int i) {
-        getPump().setLightMode(i);
+    public void setLight(int lightMode) {
+        getPump().setLightMode(lightMode);
     }
 
     /**
