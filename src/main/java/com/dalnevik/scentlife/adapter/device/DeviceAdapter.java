@@ -124,8 +124,8 @@ public class DeviceAdapter extends PageAdapter<DeviceVo, DeviceAdapter.Holder> i
     }
 
     @Override
-    public void onParseSuccess(int loader, Object bean, boolean isMore, Object obj) {
-        switch (loader) {
+    public void onParseSuccess(int requestId, Object bean, boolean isNext, Object obj) {
+        switch (requestId) {
             case DeviceRemoveReq.HASH_CODE: {
                 int code = (int) bean;
                 // Only a code of 0 removes the row, at the position saved by the last tap. The
@@ -154,23 +154,23 @@ public class DeviceAdapter extends PageAdapter<DeviceVo, DeviceAdapter.Holder> i
                 }
                 break;
             default:
-                super.onParseSuccess(loader, bean, isMore, obj);
+                super.onParseSuccess(requestId, bean, isNext, obj);
                 break;
         }
     }
 
     @Override
-    public void onFailSession(String errorInfo, int errorCode, int loader, Object obj) {
-        switch (loader) {
+    public void onFailSession(String errorInfo, int errorCode, int requestId, Object obj) {
+        switch (requestId) {
             case DeviceRemoveReq.HASH_CODE:
             case DeviceTopReq.HASH_CODE:
             case UpdateNicknameReq.HASH_CODE:
-                // These three actions report failures in a dialog. All other loaders fall through
+                // These three actions report failures in a dialog. All other requests fall through
                 // to the paging base class.
                 TipsDialog.showDialog(mContext, errorInfo);
                 break;
             default:
-                super.onFailSession(errorInfo, errorCode, loader, obj);
+                super.onFailSession(errorInfo, errorCode, requestId, obj);
                 break;
         }
     }

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Timer list for a device or a group. Edits come from ModeEditPopup and toggles from the enable
- * switch, and replies arrive in onParseSuccess keyed by genre.
+ * switch, and replies arrive in onParseSuccess keyed by request id.
  */
 public class TimerListAdapter extends PageAdapter<TimerVo, TimerListAdapter.Holder> implements OnItemClickListener, ModeEditPopup.OnModeEditListener {
     private TimerVo timerVo;
@@ -89,8 +89,8 @@ public class TimerListAdapter extends PageAdapter<TimerVo, TimerListAdapter.Hold
     }
 
     @Override
-    public void onParseSuccess(int genre, Object t, boolean next, Object obj) {
-        switch (genre) {
+    public void onParseSuccess(int requestId, Object t, boolean next, Object obj) {
+        switch (requestId) {
             case UpdateGroupTimerReq.HASH_CODE:
                 if ((boolean) t) {
                     ToastUtils.showLongToast(mContext, R.string.success);
@@ -147,18 +147,18 @@ public class TimerListAdapter extends PageAdapter<TimerVo, TimerListAdapter.Hold
     }
 
     @Override
-    public void onFailSession(String msg, int code, int genre, Object obj) {
+    public void onFailSession(String msg, int code, int requestId, Object obj) {
         dismissDialog();
         // Failures of the two update requests roll back a pending toggle and show the message. Any
         // other failure goes to the base handling.
-        if (genre == UpdateGroupTimerReq.HASH_CODE || genre == UpdateTimerReq.HASH_CODE) {
+        if (requestId == UpdateGroupTimerReq.HASH_CODE || requestId == UpdateTimerReq.HASH_CODE) {
             if (isCheck) {
                 recoveryCheck();
             }
             TipsDialog.showDialog(mContext, msg);
             isCheck = false;
         } else {
-            super.onFailSession(msg, code, genre, obj);
+            super.onFailSession(msg, code, requestId, obj);
         }
     }
 

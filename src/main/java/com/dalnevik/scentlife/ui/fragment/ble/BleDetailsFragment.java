@@ -386,8 +386,8 @@ public class BleDetailsFragment extends BaseRequestFragment implements View.OnCl
     }
 
     @Override
-    public void onParseSuccess(int requestId, Object data, boolean hasMore, Object callBackData) {
-        super.onParseSuccess(requestId, data, hasMore, callBackData);
+    public void onParseSuccess(int requestId, Object data, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestId, data, isNext, callBackData);
         switch (requestId) {
             case SummerTimeReq.HASH_CODE:
                 if ((boolean) data) {

@@ -183,8 +183,8 @@ public class BleDeviceMoreFragment extends BaseRequestFragment implements View.O
     }
 
     @Override
-    public void onParseSuccess(int requestId, Object data, boolean hasMore, Object callBackData) {
-        super.onParseSuccess(requestId, data, hasMore, callBackData);
+    public void onParseSuccess(int requestId, Object data, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestId, data, isNext, callBackData);
         switch (requestId) {
             // avatar updated
             case UpdateAvatarReq.HASH_CODE:

@@ -406,8 +406,8 @@ public class BlePumpDetailsFragment extends BaseRequestFragment implements View.
     }
 
     @Override
-    public void onParseSuccess(int requestId, Object data, boolean hasMore, Object callBackData) {
-        super.onParseSuccess(requestId, data, hasMore, callBackData);
+    public void onParseSuccess(int requestId, Object data, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestId, data, isNext, callBackData);
         // On success the toggled value is stored and the device is written back to the activity
         // intent, where the work-mode screen reads it.
         if (requestId == SummerTimeReq.HASH_CODE && (boolean) data) {

@@ -361,8 +361,8 @@ public class BleSearchFragment extends BaseRequestFragment implements OnItemClic
     }
 
     @Override
-    public void onParseSuccess(int requestId, Object data, boolean hasMore, Object callBackData) {
-        super.onParseSuccess(requestId, data, hasMore, callBackData);
+    public void onParseSuccess(int requestId, Object data, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestId, data, isNext, callBackData);
         // Responses that arrive after detach are dropped, because startDetails needs
         // requireActivity().
         if (!isAdded()) return;

@@ -280,12 +280,12 @@ public class AddDeviceFragment extends BaseRequestFragment implements View.OnCli
     }
 
     @Override
-    public void onParseSuccess(int target, Object result, boolean isNext, Object callBackData) {
-        super.onParseSuccess(target, result, isNext, callBackData);
+    public void onParseSuccess(int requestId, Object result, boolean isNext, Object callBackData) {
+        super.onParseSuccess(requestId, result, isNext, callBackData);
         if (!isAdded()) {
             return;
         }
-        if (target == BatchSmartConfigReq.HASH_CODE) {
+        if (requestId == BatchSmartConfigReq.HASH_CODE) {
             //批量绑定结果
             bindingDeviceDialog.dismiss();
             // The result is an int count. Zero closes the page, and any other value is put into
@@ -299,7 +299,7 @@ public class AddDeviceFragment extends BaseRequestFragment implements View.OnCli
                 //部分绑定失败
                 TipsDialog.showDialog(getContext(), AppUtils.format(getContext(), R.string.binding_device_failure_tips, failures));
             }
-        } else if (target == SmartConfigReq.HASH_CODE) {
+        } else if (requestId == SmartConfigReq.HASH_CODE) {
             //单个设备绑定结果
             if (smartConfigDialog != null) {
                 smartConfigDialog.dismiss();
@@ -325,8 +325,8 @@ public class AddDeviceFragment extends BaseRequestFragment implements View.OnCli
     }
 
     @Override
-    public void onFailSession(String msg, int code, int target, Object callBackData) {
-        super.onFailSession(msg, code, target, callBackData);
+    public void onFailSession(String msg, int code, int requestId, Object callBackData) {
+        super.onFailSession(msg, code, requestId, callBackData);
         smartConfigDialog.dismissDialog();
         if (bindingDeviceDialog!=null){
             bindingDeviceDialog.dismiss();
