@@ -175,7 +175,7 @@ public class AccountPreferences extends BasePreference {
         String json = getString(DOMAIN_JSON);
         try {
             if (!TextUtils.isEmpty(json)) {
-                return new Gson().fromJson(getString(DOMAIN_JSON), new TypeToken<DomainVo>() {
+                return new Gson().fromJson(json, new TypeToken<DomainVo>() {
                 }.getType());
             }
         } catch (Exception e) {
