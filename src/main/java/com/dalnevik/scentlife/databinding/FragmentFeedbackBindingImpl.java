@@ -73,8 +73,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any other id returns false, meaning this layout has
-        // no such variable.
+        // Any other id returns false, meaning this layout has no such variable.
         if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }

@@ -177,8 +177,8 @@ public class FragmentGuidePagesBindingImpl extends FragmentGuidePagesBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any other id returns false, meaning this layout
-        // has no such variable. A value of the wrong type makes the cast throw.
+        // Any other id returns false, meaning this layout has no such variable. A value of the
+        // wrong type makes the cast throw.
         if (BR.guide == variableId) {
             setGuide((Integer) variable);
         }

@@ -85,8 +85,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Other ids return false. A value of the wrong type
-        // makes the cast throw ClassCastException.
+        // Other ids return false. A value of the wrong type makes the cast throw ClassCastException.
         if (BR.email == variableId) {
             setEmail((Boolean) variable);
         }

@@ -68,8 +68,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any other id returns false, and a value of the wrong type
-        // makes the cast throw.
+        // Any other id returns false, and a value of the wrong type makes the cast throw.
         if (BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
